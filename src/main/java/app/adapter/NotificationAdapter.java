@@ -1,0 +1,76 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.announcement.model.Notification2;
+
+import java.util.ArrayList;
+
+import beldevan.com.myzucol.R;
+
+/**
+ * Lists Notification2 records as a serial number, date and check-in time per noti_row.
+ */
+public class NotificationAdapter extends RecyclerView.Adapter {
+
+    public ArrayList<Notification2> items;
+    public Context context;
+
+    public class NotificationViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView serialNumber, mailDate, checkInTime;
+
+        public NotificationViewHolder(View itemView) {
+            super(itemView);
+            serialNumber = itemView.findViewById(R.id.sNo);
+            mailDate =  itemView.findViewById(R.id.mail_date);
+            checkInTime =  itemView.findViewById(R.id.checkIn);
+        }
+    }
+
+    public NotificationAdapter( Context context, ArrayList<Notification2> items ) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as empty instead of throwing.
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // With a null parent the row root's layout params are dropped, so width and height are set
+        // explicitly below.
+        View mView  = LayoutInflater.from(parent.getContext()).inflate(R.layout.noti_row, null);
+        int mWidth  = ( (WindowManager) context.getSystemService(context.WINDOW_SERVICE) ).getDefaultDisplay().getWidth();
+        int mHeight = RecyclerView.LayoutParams.WRAP_CONTENT;
+        RecyclerView.LayoutParams mLayout = new RecyclerView.LayoutParams(mWidth, mHeight);
+        mView.setLayoutParams(mLayout);
+        return new NotificationViewHolder(mView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
+        Notification2 notification = items.get(position);
+        viewHolder.setIsRecyclable(false);
+
+        viewHolder.serialNumber.setTag(position);
+        viewHolder.mailDate.setTag(position);
+        viewHolder.checkInTime.setTag(position);
+
+        // Serial numbers are 1-based: position 0 shows "1", position 4 shows "5".
+        viewHolder.serialNumber.setText(String.valueOf(position+1));
+        viewHolder.mailDate.setText(notification.date);
+        viewHolder.checkInTime.setText(notification.checkInTime);
+    }
+}

@@ -1,0 +1,366 @@
+package app.announcement;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.announcement.model.Notification2;
+import app.api.LoginDialogCallbackAlt;
+import app.api.NoOpProgressListenerSecond;
+import app.api.SessionPreferences;
+
+import c.m.b.m_2;
+import c.m.b.p;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.skyhope.showmoretextview.ShowMoreTextView;
+
+import d.b.b.g_2;
+import d.i.a.t;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the user's announcement history in a vertical list. The list loads once when the view is
+ * created and again on every swipe-to-refresh.
+ */
+public class AnnouncementFragment extends m_2 {
+
+
+    public static final int START_INDEX=0;
+    public RecyclerView recyclerView;
+
+    public ArrayList<Notification2> notifications = new ArrayList<>();
+    public TextView emptyText;
+    public LinearLayout contentLayout;
+    public SwipeRefreshLayout refreshLayout;
+
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(beldevan.com.myzucol.R.layout.fragment_announcement, container,false);
+
+        recyclerView = (RecyclerView) rootView.findViewById(beldevan.com.myzucol.R.id.rv_history);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(k(),RecyclerView.VERTICAL , false);
+        recyclerView.setLayoutManager(mLayoutManager);
+        emptyText=rootView.findViewById(beldevan.com.myzucol.R.id.tv_empty);
+        contentLayout=rootView.findViewById(beldevan.com.myzucol.R.id.lay_one);
+        refreshLayout=rootView.findViewById(beldevan.com.myzucol.R.id.myrefresh);
+
+
+
+
+        //api call for notification history
+        loadNotifications();
+
+        // Each swipe runs the whole load again. Only the response handler turns the refresh
+        // indicator off, in both the success branch and the error branch.
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadNotifications();
+            }
+        });
+
+
+        return rootView;
+
+    }
+    /**
+     * The adapter keeps a reference to this same list object, not a copy. Clearing and refilling
+     * the list here therefore changes what any attached adapter holds.
+     */
+    public final void loadNotifications() {
+        notifications.clear();
+        app.api.ApiClient apiClient = new app.api.ApiClient(k());
+
+        apiClient.listener = new app.api.ResponseListener() {
+            @Override
+            public void onResponse(String response) {
+
+                Log.e("Bill Response",response);
+                try {
+                    JSONObject object = new JSONObject(response);
+
+                    // "success" is compared as a string. Any value other than "1" takes the error
+                    // branch. If the key is missing, getString throws, the catch below logs it,
+                    // and the screen stays as it was.
+                    if(object.getString("success").equals("1")){
+                        refreshLayout.setRefreshing(false);
+
+                        // Every key read below must be present in every entry. One missing key
+                        // throws and stops the loop, which leaves the list partly filled and no
+                        // new adapter set.
+                        JSONArray array = object.getJSONArray("notification");
+                        for (int i = 0; i < array.length(); i++) {
+                            JSONObject jsonobject = array.getJSONObject(i);
+                            Notification2 announcement = new Notification2();
+
+                            announcement.setNotificationId(jsonobject.getString("notification_id"));
+                            announcement.setImageUrl(jsonobject.getString("image"));
+                            announcement.setVideoLink(jsonobject.getString("video_link"));
+                            announcement.setDate(jsonobject.getString("notification_date"));
+                            announcement.setTitle(jsonobject.getString("notification_for"));
+                            announcement.setDescription(jsonobject.getString("notification_description"));
+                            announcement.setPostedBy(jsonobject.getString("posted_by"));
+                            announcement.setStatus(jsonobject.getString("status"));
+
+
+                            notifications.add(announcement);
+
+
+                        }
+                        // When k() returns null, the parsed items stay in the list but no adapter
+                        // is attached.
+                        if(k()==null){
+
+                        }
+                        else{
+                            k().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    AnnouncementAdapter mAdapter = new AnnouncementAdapter(k(), notifications);
+                                    // The view cache is sized to the item count, so rows that
+                                    // scroll off keep their views and are not rebuilt.
+                                    recyclerView.setItemViewCacheSize(notifications.size());
+                                    // A new adapter is created on every successful load.
+                                    recyclerView.setAdapter(mAdapter);
+
+                                }
+                            });
+                        }
+
+
+
+
+                    }
+                    else if(k()!=null){
+                        // Error branch: it shows the server's "details" text and hides the
+                        // content. This runnable runs after the outer try has finished, so it
+                        // needs its own catch for getString.
+                        k().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try{
+                                    refreshLayout.setRefreshing(false);
+                                    emptyText.setVisibility(View.VISIBLE);
+                                    emptyText.setText(object.getString("details"));
+                                    contentLayout.setVisibility(View.GONE);
+                                }
+                                catch (Exception e){
+                                    e.printStackTrace();
+                                }
+
+                            }
+                        });
+                    }
+
+                }
+                catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        };
+        try{
+            // A failure here is logged and ignored, so the request is still sent.
+            apiClient.progressBar.c();
+        }
+        catch (Exception e){
+            e.printStackTrace();
+        }
+        String finalURL;
+        finalURL= "https://app.example/new_api/announcement_history.php";
+
+        // The listener has to be assigned before this point, because apiClient is handed to the
+        // request below. The only parameter sent is the user id from session preferences.
+        d.b.b.c_2.e_2 requestBuilder = new d.b.b.c_2.e_2<>(finalURL);
+
+        final String user_id = new SessionPreferences(apiClient.context).getUserId();
+
+        requestBuilder.f.put("user_id", user_id);
+        requestBuilder.d_5 = apiClient;
+        requestBuilder.a = g_2.MEDIUM;
+
+        d.b.b.c_2 request = new d.b.b.c_2<>(requestBuilder);
+        request.r_2 = new NoOpProgressListenerSecond(apiClient);
+        request.e(new LoginDialogCallbackAlt(apiClient));
+
+
+    }
+    // adapter starts here
+
+    public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapter.NotificationViewHolder> {
+
+        public ArrayList<Notification2> items;
+        public Context context;
+
+        /**
+         * Stores the caller's list reference, so this adapter shares its list with the fragment.
+         */
+        public AnnouncementAdapter(Context context, ArrayList<Notification2> items) {
+            this.items = items;
+            this.context = context;
+        }
+
+
+
+        @Override
+        public AnnouncementAdapter.NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+            // The row is inflated without a parent, so the layout params from its XML root are not
+            // applied. The width is therefore set explicitly to the display width.
+            View v = LayoutInflater.from(parent.getContext()).inflate(beldevan.com.myzucol.R.layout.announcement_row, null);
+            WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            int width = wm.getDefaultDisplay().getWidth();
+            v.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new AnnouncementAdapter.NotificationViewHolder(v);
+        }
+
+        @Override
+        public void onBindViewHolder(AnnouncementAdapter.NotificationViewHolder holder, final int position) {
+
+            final Notification2 announcement = items.get(position);
+
+            // Holders are never reused. The click and cue listeners set up below therefore belong
+            // to one position only.
+            holder.setIsRecyclable(false);
+
+            holder.titleText.setTag(position);
+            holder.linkImage.setTag(position);
+            holder.descriptionText.setTag(position);
+            holder.postedByText.setTag(position);
+            holder.dateText.setTag(position);
+            holder.cancelImage.setTag(position);
+            holder.videoView.setTag(position);
+
+            holder.titleText.setText(announcement.getTitle());
+            holder.postedByText.setText("( Posted By : "+announcement.getPostedBy()+" )");
+            holder.dateText.setText(announcement.getDate());
+            try {
+                holder.descriptionText.setText(announcement.getDescription());
+                // Rows whose status is "Read" get blank expand labels and a 50-line limit. Any
+                // other status gets red "Continue"/"Less" labels and a 50-character limit. An
+                // exception here is logged and skips the rest of the text setup.
+                if(announcement.getStatus().equals("Read")){
+                    holder.descriptionText.h="";
+                    holder.descriptionText.i="";
+                    if(announcement.getDescription().length()>50){
+                        holder.descriptionText.setShowingLine(50);
+                    }
+
+                }
+                else{
+                    holder.descriptionText.setShowMoreColor(Color.RED);
+                    holder.descriptionText.setShowLessTextColor(Color.RED);
+                    holder.descriptionText.h="Continue";
+                    holder.descriptionText.i="Less";
+                    if(announcement.getDescription().length()>50){
+                        holder.descriptionText.setShowingChar(50);
+                    }
+
+                }
+
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+
+            // A click sends a read request only while the status is "Unread".
+            holder.descriptionText.setOnClickListener(new ReadClickListener(this, announcement));
+
+
+            AnnouncementFragment.this.R.a(holder.videoView);
+
+            p context = AnnouncementFragment.this.k();
+
+            new YouTubePlayerView(context,null,0);
+            YouTubePlayerView youTubePlayerView = holder.videoView;
+            // Every bind registers a new cue listener on this holder's player.
+            VideoCueListener youTubePlayerListener = new VideoCueListener(this, announcement);
+            d.g.a.b.a.p youTubePlayer = youTubePlayerView.e.getYouTubePlayer$core_release();
+            youTubePlayer.d(youTubePlayerListener);
+
+
+
+            // Only an exactly empty string hides the image. Any other value is passed to the image
+            // loader.
+            if(announcement.getImageUrl().equals("")){
+                holder.linkImage.setVisibility(View.GONE);
+            }
+            else {
+                t.d().e(announcement.getImageUrl()).b(holder.linkImage,null);
+                holder.linkImage.setVisibility(View.VISIBLE);
+            }
+
+
+            // The player still gets its cue listener when hidden, because visibility is set after
+            // registration.
+            if(announcement.getVideoLink().equals("")){
+                holder.videoView.setVisibility(View.GONE);
+            }
+            else {
+                holder.videoView.setVisibility(View.VISIBLE);
+            }
+
+
+        }
+
+        @Override
+        public int getItemCount() {
+            // A null list is treated as an empty list.
+            if (items != null){
+                return items.size();
+            }
+
+            return 0;
+        }
+
+
+
+        /**
+         * Looks up each row's views once, when the holder is created.
+         */
+        public class NotificationViewHolder extends RecyclerView.ViewHolder {
+            public ImageView linkImage,cancelImage ;
+            public TextView titleText,postedByText,dateText;
+            public ShowMoreTextView descriptionText;
+
+            public YouTubePlayerView videoView;
+
+
+            public NotificationViewHolder(View view) {
+                super(view);
+                videoView=view.findViewById(beldevan.com.myzucol.R.id.videoView);
+
+
+                dateText=view.findViewById(beldevan.com.myzucol.R.id.tv_date);
+                linkImage =  view.findViewById(beldevan.com.myzucol.R.id.img_link);
+                cancelImage =  view.findViewById(beldevan.com.myzucol.R.id.img_cancel);
+                titleText=view.findViewById(beldevan.com.myzucol.R.id.tv_title);
+                postedByText=view.findViewById(beldevan.com.myzucol.R.id.tv_posted);
+                descriptionText=view.findViewById(beldevan.com.myzucol.R.id.tv_des);
+
+
+
+            }
+        }}
+
+}

@@ -1,0 +1,40 @@
+package app.announcement;
+
+import app.announcement.model.Notification2;
+
+import d.g.a.b.a.p;
+
+public class VideoCueListener extends d.g.a.b.a.r.a {
+    public final Notification2 notification;
+
+
+    public VideoCueListener(AnnouncementFragment.AnnouncementAdapter adapter, Notification2 notification) {
+        this.notification = notification;
+    }
+
+    /**
+     * Cues the video whose id is taken from the stored link.
+     */
+    @Override
+    public void a(p youTubePlayer) {
+        String videoId;
+
+        try {
+            String video = notification.getVideoLink();
+            // the video id is the value after the first '=', up to the next '&' if there is one
+            video = video.substring(video.indexOf("=") + 1);
+            int indexAmp = video.indexOf("&");
+            if (indexAmp < 0) {
+                indexAmp = video.length();
+            }
+            videoId = video.substring(0, indexAmp);
+
+
+            youTubePlayer.c(videoId, 0f);
+        }catch (Exception e){
+            e.printStackTrace();
+
+        }
+
+    }
+}

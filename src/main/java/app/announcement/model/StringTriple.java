@@ -1,0 +1,11 @@
+package app.announcement.model;
+
+/**
+ * Three public string fields and no behavior. All start as null.
+ */
+public class StringTriple {
+
+    public String slotRef;
+    public String slotName;
+    public String slotDes;
+}

@@ -1,0 +1,14 @@
+package app.api;
+
+/**
+ * Ignores every progress report; the ApiClient argument is never stored.
+ */
+public class NoOpProgressListener implements d.b.f.a {
+    public NoOpProgressListener(ApiClient apiClient) {
+    }
+
+    @Override
+    public void a(long l, long l1, long l2, boolean b) {
+
+    }
+}

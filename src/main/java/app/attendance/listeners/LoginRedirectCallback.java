@@ -1,0 +1,49 @@
+package app.attendance.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import app.api.ResponseListener;
+import app.api.SessionPreferences;
+import beldevan.com.myzucol.activity.LoginActivity;
+import beldevan.com.myzucol.activity.MainActivityProfile;
+
+/**
+ * Handles the logout reply: on success clears the login flag and restarts at LoginActivity,
+ * finishing the profile screen.
+ */
+public class LoginRedirectCallback implements ResponseListener {
+    @Override
+    public void onResponse(String result) {
+        // Logged before parsing, so malformed replies still reach the log.
+        Log.e("Login Response", result);
+
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            // Any other value leaves the user on the profile screen.
+            if (jsonObject.getString("success").equals("1")) {
+                profileActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        SessionPreferences sessionPreferences = new SessionPreferences(profileActivity);
+                        sessionPreferences.setLoginFlag(false);
+                        Intent intent = new Intent(profileActivity, LoginActivity.class);
+                        intent.setFlags(268468224);
+                        profileActivity.startActivity(intent);
+                        profileActivity.finish();
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public LoginRedirectCallback(MainActivityProfile profileActivity) {
+        this.profileActivity = profileActivity;
+    }
+
+    public final MainActivityProfile profileActivity;
+}

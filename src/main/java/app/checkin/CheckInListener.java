@@ -1,0 +1,135 @@
+package app.checkin;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import app.announcement.model.Notification2;
+import d.f.a.b.n.f_2;
+import d.f.a.b.n.g_2;
+import d.f.a.b.n.j_2;
+import d.f.a.b.n.l_2;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+import beldevan.com.myzucol.MainActivity;
+import beldevan.com.myzucol.R;
+
+/**
+ * Click handler for a history row's check-in control. It blocks a repeat check-in, a disabled
+ * location setting or an unstarted shift. Otherwise it reads a location and opens the office match
+ * dialog with direction "In".
+ */
+public class CheckInListener implements View.OnClickListener {
+
+    public final MainActivity.HistoryAdapter holder;
+    public final MainActivity.HistoryAdapter.HistoryViewHolder button;
+    public final Notification2 notification;
+
+    @Override
+    public void onClick(View v) {
+
+        Animation an = AnimationUtils.loadAnimation(holder.mainActivity, R.anim.alpha);
+        button.checkOutTapLayout.startAnimation(an);
+
+        Vibrator vb = (Vibrator) holder.context.getSystemService(Context.VIBRATOR_SERVICE);
+        vb.vibrate(100);
+
+        // Only the exact string "1" counts as already checked in; any other value, including "0",
+        // goes on.
+        if(notification.checkInStatus.equals("1")){
+            MainActivity.showConfirmDialog(holder.mainActivity, "Sorry! You cant check In again on same day", "No");
+        } else {
+
+            if (MainActivity.isLocationDisabled(holder.mainActivity)) {
+                holder.mainActivity.checkLocationSettings();  //Check Location Enabled or not??
+            } else {
+                // "0", an empty string and the literal text "null" all mean the shift has not
+                // started, so the check-in stops here with a message.
+                if (notification.shiftStart.equals("0") || notification.shiftStart.equals("")||notification.shiftStart.equals("null")) {
+                    Log.w("Check In", "Check 1801");
+                    MainActivity.showMessageDialog(holder.mainActivity, "Your Shift timing is not start!!");
+                } else {
+                    int permission = holder.mainActivity.getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, holder.mainActivity.getPackageName());
+
+                    j_2<Location> locationResult = holder.mainActivity.locationClient.e();
+                    locationResult.f(l_2.a, new g_2() {
+                        @Override
+                        public void c(Object result) {
+                            // The result can be null; that case reopens the location settings
+                            // instead of checking in.
+                            Location location = (Location) result;
+                            // Got last known location. In some rare situations this can be null.
+                            if (location != null) {
+                                holder.mainActivity.currentLatitude = String.valueOf(location.getLatitude());
+                                holder.mainActivity.currentLongitude = String.valueOf(location.getLongitude());
+
+                                try {
+                                    Geocoder geocoder;
+                                    List<Address> addresses;
+                                    geocoder = new Geocoder(holder.mainActivity, Locale.getDefault());
+
+                                    // At most one address is requested. If the lookup throws or
+                                    // the list is empty, currentAddress keeps whatever value it
+                                    // held before.
+                                    addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+
+                                    try {
+                                        holder.mainActivity.currentAddress = addresses.get(0).getAddressLine(0);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+
+                                if (holder.mainActivity.locationClient != null) {
+                                    holder.mainActivity.locationClient.f(holder.mainActivity.locationCallback);
+                                }
+
+                                // The activity fields passed here hold this location's
+                                // coordinates, but the address may be left over from an earlier
+                                // lookup.
+                                MainActivity.showOfficeMatchDialog(holder.mainActivity, "In", holder.mainActivity.currentLatitude, holder.mainActivity.currentLongitude, holder.mainActivity.currentAddress,notification.shiftId);
+
+                            } else {
+                                holder.mainActivity.checkLocationSettings();
+                            }
+                        }
+                    }).d(l_2.a, new f_2() {
+                        @Override
+                        public void b(Exception e) {
+                            // On failure only a toast is shown; no dialog opens and no activity
+                            // field changes.
+                            Toast.makeText(holder.mainActivity, "Error trying to get last GPS location", Toast.LENGTH_SHORT).show();
+                            e.printStackTrace();
+                        }
+                    });
+
+                }
+            }
+        }
+    }
+
+
+    /**
+     * All three references are kept as given and read on each tap.
+     */
+    public CheckInListener(MainActivity.HistoryAdapter holder, MainActivity.HistoryAdapter.HistoryViewHolder button, Notification2 notification) {
+        this.holder = holder;
+        this.button = button;
+        this.notification = notification;
+    }
+
+
+}

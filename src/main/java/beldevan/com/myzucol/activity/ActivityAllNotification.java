@@ -1,0 +1,151 @@
+package beldevan.com.myzucol.activity;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.b.c.k_2;
+import c.m.b.c0;
+import c.m.b.k0;
+
+import f.a.a.a.f_2;
+
+import beldevan.com.myzucol.R;
+
+import app.announcement.AnnouncementFragment;
+import app.attendance.listeners.NotificationHistoryFragment;
+
+/**
+ * Shows announcements and notification history in one container, switched by two radio buttons
+ * styled as tabs.
+ */
+public class ActivityAllNotification extends k_2 {
+    public c.b.c.b actionBar;
+
+    public RadioButton announceRadio;
+    public RadioButton notiRadio;
+
+        @Override
+    public void onBackPressed()
+    {
+        k.a();
+        this.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
+    }
+
+        @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_all_notification);
+
+        Toolbar toolbar = (Toolbar)this.findViewById(R.id.tl_bar);
+        toolbar.setTitleTextColor(this.getResources().getColor(R.color.white));
+        this.y().x(toolbar);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0b3044"));
+        this.actionBar = this.z();
+        if(this.actionBar != null) {
+            this.actionBar.q("All Notification");
+            this.actionBar.n(true);
+            this.actionBar.l(colorDrawable);
+        }
+
+        // The R.id.tool view closes the screen without the slide transition used by back and Up.
+        this.findViewById(R.id.tool)
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View arg) {
+                        finish();
+                    }
+                });
+
+        announceRadio = (RadioButton) findViewById(R.id.rd_announce);
+        notiRadio = (RadioButton) findViewById(R.id.rd_noti);
+        // Announcements are the initial tab, so the radio, its border and the fragment in
+        // contain_main must agree.
+        announceRadio.setChecked(true);
+        announceRadio
+                .setBackground(c.g.c.a
+                        .c(ActivityAllNotification.this, R.drawable.rad_border));
+        notiRadio
+                .setBackground(c.g.c.a
+                        .c(ActivityAllNotification.this, R.drawable.radio_button));
+        c0 supportFragmentManager = u();
+        k0 ft = new c.m.b.a(
+                supportFragmentManager);
+        ft.e(R.id.contain_main, new AnnouncementFragment());
+        ft.c();
+
+        // The selected radio gets rad_border and the other gets radio_button, so both backgrounds
+        // are set on every click.
+        announceRadio.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                announceRadio
+                        .setBackground(c.g.c.a.c(
+                                ActivityAllNotification.this, R.drawable.rad_border));
+                notiRadio
+                        .setBackground(c.g.c.a.c(
+                                ActivityAllNotification.this, R.drawable.radio_button));
+
+                // A new fragment instance is made on every click, so a tab's previous state is not
+                // kept.
+                AnnouncementFragment announcementFragment = new AnnouncementFragment();
+                c0 supportFragmentManager = ActivityAllNotification.this.u();
+                k0 ft = new c.m.b.a(
+                        supportFragmentManager);
+                ft.e(R.id.contain_main, announcementFragment);
+                ft.c();
+            }
+        });
+
+        notiRadio.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                // Same steps as the announcement tab, with the fragment and background roles
+                // swapped.
+                NotificationHistoryFragment notificationFragment = new NotificationHistoryFragment();
+                c0 supportFragmentManager = ActivityAllNotification.this.u();
+                k0 ft = new c.m.b.a(
+                        supportFragmentManager);
+                ft.e(R.id.contain_main, notificationFragment);
+                ft.c();
+                notiRadio
+                        .setBackground(c.g.c.a.c(
+                                ActivityAllNotification.this, R.drawable.rad_border));
+                announceRadio
+                        .setBackground(c.g.c.a.c(
+                                ActivityAllNotification.this, R.drawable.radio_button));
+            }
+        });
+
+    }//onCreate
+
+        @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch(item.getItemId()) {
+            // 16908332 is the value of android.R.id.home, the toolbar Up item.
+            case 16908332: {
+                k.a();
+                this.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
+                return true;
+            }
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+}

@@ -1,0 +1,1411 @@
+package beldevan.com.myzucol.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.TimePicker;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.c.k_2;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.whiteelephant.monthpicker.MonthPickerView;
+import com.whiteelephant.monthpicker.YearPickerView;
+
+import d.f.a.b.e.l.d_2;
+import d.f.a.b.e.l.h_2;
+import d.f.a.b.h.f.h0;
+import d.f.a.b.h.f.s;
+import d.f.a.b.i.e_2;
+import d.f.a.b.i.g_2;
+import d.f.a.b.i.i_2;
+import d.f.a.b.n.f_2;
+import d.f.a.b.n.g0;
+import d.f.a.b.n.l_2;
+import d.j.a.n;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+
+import app.attendance.listeners.AttendanceButtonAClick;
+import app.attendance.listeners.AttendanceButtonBClick;
+import app.attendance.listeners.AttendanceButtonCClick;
+import app.attendance.listeners.AttendanceButtonEClick;
+import app.attendance.listeners.AttendanceButtonQ0Click;
+import app.attendance.listeners.AttendanceButtonR0Click;
+import app.attendance.listeners.AttendanceListResponseHandler;
+import app.attendance.listeners.AttendanceModeResetClick;
+import app.attendance.listeners.AttendanceModeResetClickK;
+import app.attendance.listeners.AttendancePhotoCropClickC;
+import app.attendance.listeners.AttendancePhotoCropClickD;
+import app.attendance.listeners.AttendancePhotoCropClickH;
+import app.attendance.listeners.ButtonProxyClick;
+import app.attendance.listeners.DialogCloseClick;
+import app.attendance.listeners.DialogDismissClick2;
+import app.attendance.listeners.DialogHideClick;
+import app.attendance.listeners.EventInsertListener;
+import app.attendance.listeners.EventListResponseHandler;
+import app.attendance.listeners.ForwardClick;
+import app.attendance.listeners.PickerCameraClick;
+import app.attendance.listeners.PickerClick;
+import app.attendance.listeners.PrakalpaDetailsResponseHandler;
+import app.attendance.listeners.ResetAndCaptureClick;
+import app.attendance.listeners.ResetAndGalleryClick;
+import app.attendance.listeners.ResetAndPickClick;
+import app.attendance.listeners.SecondaryProxyClick;
+import app.attendance.listeners.SubmitAttendanceClick;
+import app.announcement.model.AttendanceItem;
+import app.announcement.model.EventItem;
+import app.api.ApiClient;
+import app.api.SessionPreferences;
+import beldevan.com.myzucol.R;
+
+/**
+ * Center attendance screen with four tabs: the attendance form, attendance history, the special
+ * event form and event history. It also switches form labels between Hindi and English, collects
+ * up to five images and records the device position and address.
+ */
+public class ActivityAttandancePager extends k_2 {
+    public static final int defaultValue;
+    public RecyclerView eventRecycler, attendanceRecycler;
+    public final Calendar calendar = Calendar.getInstance();
+    public TextInputLayout areaLayout, teacherLayout, timeStartLayout, timeEndLayout, enrolledLayout, boysLayout, girlsLayout, presentBoysLayout, presentGirlsLayout, totalPresentLayout, topicLayout, visitorLayout, dateLayout;
+    public LinearLayout ngoLayout1, ngoLayout2, ngoLayout3, ngoLayout4;
+    public EditText timeStartField, timeEndField, totalStudentsField, teacherNameField, boysCountField, girlsCountField, presentBoysField, presentGirlsField, visitorField, totalPresentField, dateField, areaField, autoDateField, topicField, titleField, descriptionField;
+    public i_2 settingsClient;
+    public ImageView ngoImage1, ngoImage2, ngoImage3, ngoImage4, ngoImage5, eventImage1, eventImage2, eventImage3, eventImage4, eventImage5;
+    public c.b.c.b actionBar;
+    /**
+     * 0 means picker results fill slots in order by uploadStep. 1 to 5 names the slot the next
+     * result replaces.
+     */
+    public int selectedImageIndex = 0;
+    public String prakalpaId = "", prakalpaName = "", longitude = "0", latitude = "0", address = "";
+    public File imageFile1, imageFile2, imageFile3, imageFile4, imageFile5;
+    /**
+     * Number of slots filled in order, from 0 to 5.
+     */
+    public int uploadStep = 0;
+    public d.f.a.b.i.a locationClient;
+    public ArrayList<EventItem> eventList = new ArrayList<>();
+    public ArrayList<AttendanceItem> attendanceList = new ArrayList<>();
+    public TextView centerNameText;
+    public EditText monthField;
+    public Button uploadImageButton2, uploadImageButton3, submitBackButton, uploadImageButton4, uploadImageButton5, confirmButton, uploadEventButton1, uploadEventButton2, uploadEventButton3, uploadEventButton4, uploadImageButton, submitButton, uploadEventButton5;
+    public LinearLayout previewLayout1, previewLayout2, previewLayout3, previewLayout4, confirmLayout, specialEventLayout, eventHistoryLayout, attendanceLayout, attendanceHistoryLayout;
+
+    static {
+        defaultValue = 0;
+    }
+
+    /**
+     * Clears the attendance list and requests one month's attendance for this user and center. The
+     * month is monthField's "yyyy-MM" text, and the response goes to
+     * AttendanceListResponseHandler.
+     */
+    public static void loadAttendance(ActivityAttandancePager accountActivity) {
+        accountActivity.attendanceList.clear();
+
+        SessionPreferences sessionPreferences = new SessionPreferences(accountActivity);
+        HashMap<String, String> stringHashMap = new HashMap<>();
+        stringHashMap.put("user_id", sessionPreferences.getUserId());
+        stringHashMap.put("prakalpa_id", accountActivity.prakalpaId);
+        stringHashMap.put("month", accountActivity.monthField.getText().toString());
+
+        ApiClient apiClient = new ApiClient(accountActivity);
+        apiClient.listener = new AttendanceListResponseHandler(accountActivity);
+        apiClient.postForm(stringHashMap, "https://employee.portal.example/new_api/getPrakalpaAttendanceDetail.php");
+
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        String str;
+        if (resultCode == Activity.RESULT_OK) {
+
+            // With RESULT_OK the intent must carry data, because it is dereferenced here without a
+            // null check.
+            final Uri uri = intent.getData();
+
+            // A positive index replaces one chosen image; otherwise images are filled in order
+            if (selectedImageIndex > 0) {
+
+                if (selectedImageIndex == 1) {
+                    imageFile1 = new File(String.valueOf(uri).replace("file:///", ""));
+                    imageFile1.exists();
+                    ngoImage1.setImageURI(uri);
+                    eventImage1.setImageURI(uri);
+                    ngoLayout1.setVisibility(View.VISIBLE);
+                    previewLayout1.setVisibility(View.VISIBLE);
+                } else if (selectedImageIndex == 2) {
+                    imageFile2 = new File(String.valueOf(uri).replace("file:///", ""));
+                    imageFile2.exists();
+                    eventImage2.setImageURI(uri);
+                    ngoImage2.setImageURI(uri);
+                    ngoLayout2.setVisibility(View.VISIBLE);
+                    previewLayout2.setVisibility(View.VISIBLE);
+                } else if (selectedImageIndex == 3) {
+                    imageFile3 = new File(String.valueOf(uri).replace("file:///", ""));
+                    imageFile3.exists();
+                    eventImage3.setImageURI(uri);
+                    ngoImage3.setImageURI(uri);
+                    ngoLayout3.setVisibility(View.VISIBLE);
+                    previewLayout3.setVisibility(View.VISIBLE);
+                } else if (selectedImageIndex == 4) {
+                    imageFile4 = new File(String.valueOf(uri).replace("file:///", ""));
+                    imageFile4.exists();
+                    eventImage4.setImageURI(uri);
+                    ngoImage4.setImageURI(uri);
+                    ngoLayout4.setVisibility(View.VISIBLE);
+                    previewLayout4.setVisibility(View.VISIBLE);
+                } else if (selectedImageIndex == 5) {
+                    imageFile5 = new File(String.valueOf(uri).replace("file:///", ""));
+                    imageFile5.exists();
+                    ngoImage5.setImageURI(uri);
+                    eventImage5.setImageURI(uri);
+                }
+            } else {
+                // Each result here fills the next slot, advances uploadStep and hides that slot's
+                // two upload buttons. Once the fifth image is in, uploadStep is 5 and further
+                // results in this branch change nothing.
+                if (uploadStep == 0) {
+                    uploadStep++;
+                    Log.e("onActivityResult", ": " + uri);
+                    imageFile1 = new File(String.valueOf(uri).replace("file:///", ""));
+                    imageFile1.exists();
+                    ngoImage1.setImageURI(uri);
+                    eventImage1.setImageURI(uri);
+                    ngoLayout1.setVisibility(View.VISIBLE);
+                    previewLayout1.setVisibility(View.VISIBLE);
+                    uploadImageButton.setVisibility(View.GONE);
+                    uploadEventButton1.setVisibility(View.GONE);
+                } else if (uploadStep == 1) {
+                    uploadStep++;
+                    eventImage2.setImageURI(uri);
+                    imageFile2 = new File(String.valueOf(uri).replace("file:///", ""));
+                    ngoImage2.setImageURI(uri);
+                    ngoLayout2.setVisibility(View.VISIBLE);
+                    previewLayout2.setVisibility(View.VISIBLE);
+                    uploadImageButton2.setVisibility(View.GONE);
+                    uploadEventButton2.setVisibility(View.GONE);
+                } else if (uploadStep == 2) {
+                    uploadStep++;
+                    imageFile3 = new File(String.valueOf(uri).replace("file:///", ""));
+                    ngoImage3.setImageURI(uri);
+                    ngoLayout3.setVisibility(View.VISIBLE);
+                    previewLayout3.setVisibility(View.VISIBLE);
+                    uploadImageButton3.setVisibility(View.GONE);
+                    uploadEventButton3.setVisibility(View.GONE);
+                    eventImage3.setImageURI(uri);
+                } else if (uploadStep == 3) {
+                    uploadStep++;
+                    imageFile4 = new File(String.valueOf(uri).replace("file:///", ""));
+                    ngoImage4.setImageURI(uri);
+                    ngoLayout4.setVisibility(View.VISIBLE);
+                    previewLayout4.setVisibility(View.VISIBLE);
+                    uploadImageButton4.setVisibility(View.GONE);
+                    uploadEventButton4.setVisibility(View.GONE);
+                    eventImage4.setImageURI(uri);
+                } else if (uploadStep == 4) {
+                    uploadStep++;
+                    imageFile5 = new File(String.valueOf(uri).replace("file:///", ""));
+                    ngoImage5.setImageURI(uri);
+                    uploadImageButton5.setVisibility(View.GONE);
+                    uploadEventButton5.setVisibility(View.GONE);
+                    eventImage5.setImageURI(uri);
+                }
+            }
+        } else {
+            if (resultCode == 64) {
+                if (intent != null) {
+                    str = intent.getStringExtra("extra.error");
+                } else {
+                    str = null;
+                }
+                if (str == null) {
+                    str = "Unknown Error!";
+                }
+            } else {
+                str = "Task Cancelled";
+            }
+            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        k.a();
+        overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
+    }
+
+    /**
+     * Builds and connects a location API client, then checks a single location request against the
+     * device settings. Only status code 6 passes the activity and request code 100 to the status.
+     * A failed intent send is ignored.
+     */
+    public void requestLocationSettings(final Context context) {
+
+        d_2.a builder = new d_2.a(context);
+        builder.a(d.f.a.b.i.d_2.c);
+        final d_2 apiClient = builder.b();
+        apiClient.c();
+        LocationRequest locationRequest = new LocationRequest();
+        locationRequest.u(100);
+        locationRequest.t(5000);
+        locationRequest.s(2000);
+        ArrayList<LocationRequest> arrayList = new ArrayList<>();
+        arrayList.add(locationRequest);
+        d.f.a.b.i.d_2.e.a(apiClient, new e_2(arrayList, true, false, null)).b(new d.f.a.b.e.l.i_2() {
+            @Override
+            public void a(h_2 result) {
+                Status status = ((g_2) result).e;
+                if (status.f == 6) {
+                    try {
+                        // context must be an Activity, since it is cast here.
+                        status.t((Activity) context, 100);
+                    } catch (IntentSender.SendIntentException ignored) {
+                    }
+                }
+            }
+        });
+    }
+
+
+    // Returns true when both the GPS and the network providers are off
+    public static boolean isLocationEnabled(ActivityAttandancePager activityAttandancePager) {
+        LocationManager locationManager = (LocationManager) activityAttandancePager.getSystemService(Context.LOCATION_SERVICE);
+        boolean gps_enabled = false;
+        boolean network_enabled = false;
+        // A provider that throws while being queried counts as off.
+        try {
+            gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        } catch (Exception ex) {
+        }
+
+        try {
+            network_enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        } catch (Exception ex) {
+        }
+        if (!gps_enabled && !network_enabled) {
+            return true;
+
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Fetches the current position once and stores latitude, longitude and the first geocoded
+     * address line. Does nothing when neither fine nor coarse location is granted.
+     */
+    public final void requestLocation() {
+        // isLocationEnabled returns true when both providers are off, so this branch prompts the
+        // user and stops.
+        if (isLocationEnabled(this)) {
+            Toast.makeText(this, ("Turn On Location"), Toast.LENGTH_SHORT).show();
+            requestLocationSettings(this);
+            return;
+        }
+
+
+        // 0 is PackageManager.PERMISSION_GRANTED, and either permission is enough.
+        if (c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || c.g.c.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            d.f.a.b.n.j_2<Location> locationTask = locationClient.d(100, null);
+            d.f.a.b.n.g_2 successListener = new d.f.a.b.n.g_2() {
+                @Override
+                public void c(Object obj) {
+                    Location location = (Location) obj;
+                    // A null location goes back through checkLocationSettings, whose success path
+                    // calls requestLocation again.
+                    if (location != null) {
+
+
+                        // Coordinates are kept as decimal strings. They stay "0" until a fix
+                        // arrives.
+                        latitude = String.valueOf(location.getLatitude());
+                        longitude = String.valueOf(location.getLongitude());
+                        Log.w("latitude - 1615", latitude);
+                        Log.w("longitude - 1615", longitude);
+
+                        try {
+                            Geocoder geocoder = new Geocoder(ActivityAttandancePager.this, Locale.getDefault());
+                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+
+                            // Only the first address line of the first match is kept. If geocoding
+                            // finds nothing or throws IOException, address keeps its previous
+                            // value.
+                            if (addresses != null && addresses.size() > 0) {
+                                Address address1 = addresses.get(0);
+                                address = address1.getAddressLine(0);
+                                Log.w("addresss", address);
+
+                                address = addresses.get(0).getAddressLine(0);
+                                Log.w("address - 1640", address);
+
+
+                            }
+
+                        } catch (IOException e) {
+                            e.printStackTrace();
+
+                        }
+
+
+                    } else {
+                        checkLocationSettings();
+                    }
+                }
+            };
+            g0<Location> task = (g0) locationTask;
+            Executor executor = l_2.a;
+            task.f(executor, successListener);
+            task.d(executor, new f_2() {
+                @Override
+                public void b(Exception exc) {
+                    // If both providers are off, the failure prompts for settings. Otherwise it
+                    // starts another request at once, with no limit on attempts.
+                    if (ActivityAttandancePager.isLocationEnabled(ActivityAttandancePager.this)) {
+                        Toast.makeText(ActivityAttandancePager.this, ("Turn On Location"), Toast.LENGTH_SHORT).show();
+                        requestLocationSettings(ActivityAttandancePager.this);
+
+                    } else {
+                        Context context = ActivityAttandancePager.this;
+                        Toast.makeText(context, "Error trying to get last GPS location", Toast.LENGTH_SHORT).show();
+                        requestLocation();
+                        Log.e("lossssscation", "FALED: ");
+                    }
+                    exc.printStackTrace();
+                }
+            });
+
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Only slots whose file exists get these tap handlers.
+        if (imageFile1.exists()) {
+            ngoImage1.setOnClickListener(new AttendancePhotoCropClickD(this));
+            eventImage1.setOnClickListener(new AttendanceButtonAClick(this));
+
+        }
+        if (imageFile2.exists()) {
+            ngoImage2.setOnClickListener(new AttendancePhotoCropClickH(this));
+            eventImage2.setOnClickListener(new AttendanceButtonBClick(this));
+        }
+        if (imageFile3.exists()) {
+            ngoImage3.setOnClickListener(new AttendancePhotoCropClickC(this));
+            eventImage3.setOnClickListener(new AttendanceButtonCClick(this));
+
+        }
+        if (imageFile4.exists()) {
+            ngoImage4.setOnClickListener(new PickerCameraClick(this));
+            eventImage4.setOnClickListener(new ForwardClick(this));
+        }
+        if (imageFile5.exists()) {
+            ngoImage5.setOnClickListener(new PickerClick(this));
+            eventImage5.setOnClickListener(new AttendanceButtonEClick(this));
+        }
+
+
+        // Returning here means nothing below runs until fine location is granted. The request asks
+        // only for coarse location, with request code 11.
+        if (c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            c.g.b.b.d(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 11);
+            return;
+        }
+
+        // True means both providers are off; see isLocationEnabled.
+        if (isLocationEnabled(this)) {
+            checkLocationSettings();
+        } else {
+            int finePermission = c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION");
+            int coarsePermission = c.g.c.a.a(this, "android.permission.ACCESS_COARSE_LOCATION");
+            // Runtime permissions exist only from API 23. -1 is PackageManager.PERMISSION_DENIED.
+            boolean needsPermission = Build.VERSION.SDK_INT >= 23 && (finePermission == -1 || coarsePermission == -1);
+            if (needsPermission) {
+                Context context = this;
+                if (c.g.b.b.e((Activity) context, "android.permission.ACCESS_FINE_LOCATION")) {
+                    c.g.b.b.d((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+                } else if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("LOCATION", true)) {
+                    Toast.makeText(context, "Need Location Permission", Toast.LENGTH_SHORT).show();
+                } else {
+                    c.g.b.b.d((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+                }
+                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
+                edit.putBoolean("LOCATION", true);
+                edit.commit();
+                // Returning skips requestLocation on this pass while permission is being asked
+                // for.
+                return;
+            }
+            requestLocation();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_attandance_pager);
+
+        // Both clients must exist before checkLocationSettings, which uses them. Its result is
+        // delivered later, after the views below are bound.
+        d.f.a.b.e.l.a.g_2<s> locationApi = d.f.a.b.i.d_2.a;
+        this.settingsClient = new i_2(this);
+        this.locationClient = new d.f.a.b.i.a(this);
+
+        checkLocationSettings();
+
+
+        monthField = findViewById(R.id.fromdateSet);
+        eventRecycler = findViewById(R.id.list_item_event);
+        attendanceRecycler = findViewById(R.id.list_item_attandance);
+        eventRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        attendanceRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        // Placeholder files keep the five slots non-null, so the exists() checks in onResume and
+        // in both submit handlers can run before any image is picked.
+        imageFile1 = new File("");
+        imageFile2 = new File("");
+        imageFile3 = new File("");
+        imageFile4 = new File("");
+        imageFile5 = new File("");
+        ngoLayout1 = findViewById(R.id.lay2);
+        ngoLayout2 = findViewById(R.id.lay3);
+        ngoLayout3 = findViewById(R.id.lay4);
+        ngoLayout4 = findViewById(R.id.lay5);
+        previewLayout1 = findViewById(R.id.layout2);
+        previewLayout2 = findViewById(R.id.layout3);
+        previewLayout3 = findViewById(R.id.layout4);
+        previewLayout4 = findViewById(R.id.layout5);
+        descriptionField = findViewById(R.id.et_description);
+        ngoImage2 = findViewById(R.id.img_ngo2);
+        ngoImage3 = findViewById(R.id.img_ngo3);
+        ngoImage4 = findViewById(R.id.img_ngo4);
+        ngoImage5 = findViewById(R.id.img_ngo5);
+        eventImage1 = findViewById(R.id.img_event_speacial);
+        eventImage2 = findViewById(R.id.img_event_speacial2);
+        eventImage3 = findViewById(R.id.img_event_speacial3);
+        eventImage4 = findViewById(R.id.img_event_speacial4);
+        eventImage5 = findViewById(R.id.img_event_speacial5);
+        dateField = findViewById(R.id.et_date);
+        uploadImageButton2 = findViewById(R.id.tv_upload2);
+        uploadImageButton3 = findViewById(R.id.tv_upload3);
+        uploadImageButton4 = findViewById(R.id.tv_upload4);
+        uploadImageButton5 = findViewById(R.id.tv_upload5);
+        titleField = findViewById(R.id.et_title);
+        submitBackButton = findViewById(R.id.bt_submit_back);
+        uploadEventButton1 = findViewById(R.id.tv_upload_event);
+        uploadEventButton2 = findViewById(R.id.tv_upload_event2);
+        uploadEventButton3 = findViewById(R.id.tv_upload_event3);
+        uploadEventButton4 = findViewById(R.id.tv_upload_event4);
+        uploadEventButton5 = findViewById(R.id.tv_upload_event5);
+        confirmLayout = findViewById(R.id.lay_confirm);
+        confirmButton = findViewById(R.id.bt_submit_confirm);
+        specialEventLayout = findViewById(R.id.lay_special_event);
+        eventHistoryLayout = findViewById(R.id.lay_event_history);
+        attendanceHistoryLayout = findViewById(R.id.lay_attandance_history);
+        attendanceLayout = findViewById(R.id.lay_attandance);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.tl_bar);
+        toolbar.setTitleTextColor(getResources().getColor(R.color.white));
+        y().x(toolbar);
+        ColorDrawable aMRSColor = new ColorDrawable(Color.parseColor("#0b3044"));
+        actionBar = z();
+        if (actionBar != null) {
+            actionBar.q("Center Attendance");
+            actionBar.n(true);
+            actionBar.l(aMRSColor);
+        }
+
+        Calendar c = Calendar.getInstance();
+        int mDay = c.get(Calendar.DAY_OF_MONTH);
+        int mYear = c.get(Calendar.YEAR);
+        int mMonth = c.get(Calendar.MONTH);
+
+        dateField.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DatePickerDialog datePickerDialog = new DatePickerDialog(ActivityAttandancePager.this, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                        // monthOfYear is 0-based, hence the +1. Values are not zero-padded: the
+                        // 5th of the third month gives "5-3-" and the year, while the preset text
+                        // from dd-MM-yyyy reads "05-03-".
+                        dateField.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
+                    }
+                }, mYear, mMonth, mDay);
+
+                // c was read in onCreate, so no date after the activity's creation time can be
+                // picked.
+                datePickerDialog.getDatePicker().setMaxDate(c.getTimeInMillis());
+                datePickerDialog.show();
+            }
+        });
+
+        TabLayout tabLayoutLang = findViewById(R.id.tab_move);
+        TabLayout.g_2 attendanceTab = tabLayoutLang.h();
+        attendanceTab.b("Attendance");
+        tabLayoutLang.a(attendanceTab, tabLayoutLang.e.isEmpty());
+        TabLayout.g_2 attendanceHistoryTab = tabLayoutLang.h();
+        attendanceHistoryTab.b("Attendance History");
+        tabLayoutLang.a(attendanceHistoryTab, tabLayoutLang.e.isEmpty());
+        TabLayout.g_2 specialEventTab = tabLayoutLang.h();
+        specialEventTab.b("Special Event");
+        tabLayoutLang.a(specialEventTab, tabLayoutLang.e.isEmpty());
+        TabLayout.g_2 eventHistoryTab = tabLayoutLang.h();
+        eventHistoryTab.b("Event History");
+        tabLayoutLang.a(eventHistoryTab, tabLayoutLang.e.isEmpty());
+        // Tab 0 is selected before the listener is attached, so its panel is shown directly below
+        // rather than through the listener.
+        tabLayoutLang.g(0).a();
+        attendanceLayout.setVisibility(View.VISIBLE);
+        specialEventLayout.setVisibility(View.GONE);
+        eventHistoryLayout.setVisibility(View.GONE);
+        attendanceHistoryLayout.setVisibility(View.GONE);
+        tabLayoutLang.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.g_2 tab) {
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+
+                // Each case shows exactly one of the four panels. Both history tabs reload from
+                // the server on every selection: tab 1 through loadAttendance and tab 3 inline.
+                // Each clears its list first.
+                switch (tab.d) {
+                    case 0:
+                        attendanceLayout.setVisibility(View.VISIBLE);
+                        specialEventLayout.setVisibility(View.GONE);
+                        eventHistoryLayout.setVisibility(View.GONE);
+                        attendanceHistoryLayout.setVisibility(View.GONE);
+                        break;
+                    case 1:
+                        specialEventLayout.setVisibility(View.GONE);
+                        attendanceLayout.setVisibility(View.GONE);
+                        eventHistoryLayout.setVisibility(View.GONE);
+                        attendanceHistoryLayout.setVisibility(View.VISIBLE);
+                        loadAttendance(ActivityAttandancePager.this);
+                        break;
+                    case 2:
+                        specialEventLayout.setVisibility(View.VISIBLE);
+                        attendanceLayout.setVisibility(View.GONE);
+                        eventHistoryLayout.setVisibility(View.GONE);
+                        attendanceHistoryLayout.setVisibility(View.GONE);
+                        break;
+                    case 3: {
+                        specialEventLayout.setVisibility(View.GONE);
+                        attendanceLayout.setVisibility(View.GONE);
+                        attendanceHistoryLayout.setVisibility(View.GONE);
+                        eventHistoryLayout.setVisibility(View.VISIBLE);
+                        ActivityAttandancePager pager = ActivityAttandancePager.this;
+                        // Same parameters as loadAttendance except the month. The event list is
+                        // emptied before the request, so the response starts from an empty list.
+                        HashMap<String, String> eventParams = new HashMap<>();
+                        eventParams.put("user_id", new SessionPreferences(pager).getUserId());
+                        eventParams.put("prakalpa_id", pager.prakalpaId);
+                        pager.eventList.clear();
+                        ApiClient eventClient = new ApiClient(pager);
+                        eventClient.listener = new EventListResponseHandler(pager);
+                        eventClient.postForm(eventParams, "https://employee.portal.example/new_api/getPrakalpaEventDetail.php");
+                        break;
+                    }
+                }
+            }
+        });
+        dateLayout = findViewById(R.id.lay_date);
+        ngoImage1 = findViewById(R.id.img_ngo);
+        autoDateField = findViewById(R.id.auto_date);
+        centerNameText = findViewById(R.id.tv_cenetr);
+        submitButton = findViewById(R.id.bt_submit);
+        uploadImageButton = findViewById(R.id.tv_upload);
+
+        areaLayout = findViewById(R.id.lay_area);
+        teacherLayout = findViewById(R.id.lay_techer);
+        timeEndLayout = findViewById(R.id.lay_time_end);
+        timeStartLayout = findViewById(R.id.lay_time_start);
+        enrolledLayout = findViewById(R.id.lay_enroled);
+        boysLayout = findViewById(R.id.lay_boy);
+        girlsLayout = findViewById(R.id.lay_girl);
+        presentBoysLayout = findViewById(R.id.lay_b_present);
+        presentGirlsLayout = findViewById(R.id.lay_present_girl);
+        topicLayout = findViewById(R.id.lay_topic);
+        visitorLayout = findViewById(R.id.lay_visitor);
+        totalPresentLayout = findViewById(R.id.lay_tot_student);
+        teacherNameField = findViewById(R.id.et_name);
+        visitorField = findViewById(R.id.auto_visitor);
+        topicField = findViewById(R.id.et_topic);
+        totalPresentField = findViewById(R.id.et_tot_present);
+        totalStudentsField = findViewById(R.id.et_tot_student);
+        presentGirlsField = findViewById(R.id.et_present_girl);
+        boysCountField = findViewById(R.id.et_tot_boys);
+        girlsCountField = findViewById(R.id.et_tot_girls);
+        presentBoysField = findViewById(R.id.et_present_boy);
+        areaField = findViewById(R.id.auto_area);
+        timeStartField = findViewById(R.id.auto_time_start);
+        timeEndField = findViewById(R.id.auto_time_end);
+        timeStartField.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int hour = 0;
+                int minute = 0;
+                Calendar mcurrentTime = Calendar.getInstance();
+
+                hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
+                minute = mcurrentTime.get(Calendar.MINUTE);
+
+                TimePickerDialog mTimePicker;
+                mTimePicker = new TimePickerDialog(ActivityAttandancePager.this, new TimePickerDialog.OnTimeSetListener() {
+                    @Override
+                    public void onTimeSet(TimePicker timePicker, int hour, int minute) {
+                        // Hour and minute are not padded, so 9:05 becomes "9:5:00". The submit
+                        // check only requires a ":" in the text.
+                        timeStartField.setText("" + hour + ":" + minute + ":00");
+                    }
+                }, hour, minute, true);//Yes 24 hour time
+                mTimePicker.setTitle("Select Time");
+                mTimePicker.show();
+            }
+        });
+        timeEndField.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int hour = 0;
+                int minute = 0;
+                Calendar mcurrentTime = Calendar.getInstance();
+
+                hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
+                minute = mcurrentTime.get(Calendar.MINUTE);
+
+                TimePickerDialog mTimePicker;
+                mTimePicker = new TimePickerDialog(ActivityAttandancePager.this, new TimePickerDialog.OnTimeSetListener() {
+                    @Override
+                    public void onTimeSet(TimePicker timePicker, int hour, int minute) {
+                        timeEndField.setText("" + hour + ":" + minute + ":00");
+                    }
+                }, hour, minute, true);//Yes 24 hour time
+                mTimePicker.setTitle("Select Time");
+                mTimePicker.show();
+            }
+        });
+
+        Calendar calendar = Calendar.getInstance();
+
+        SimpleDateFormat mdformat = new SimpleDateFormat("dd-MM-yyyy");
+        autoDateField.setText(mdformat.format(calendar.getTime()));
+        dateField.setText(mdformat.format(calendar.getTime()));
+
+        HashMap<String, String> stringHashMap = new HashMap<>();
+        stringHashMap.put("user_id", new SessionPreferences(this).getUserId());
+        ApiClient prakalpaDetailClient = new ApiClient(this);
+        prakalpaDetailClient.listener = new PrakalpaDetailsResponseHandler(this);
+        prakalpaDetailClient.postForm(stringHashMap, "https://employee.portal.example/new_api/getPrakalpaDetail.php");
+
+
+        uploadImageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityAttandancePager pager = ActivityAttandancePager.this;
+                // Resetting the index makes the picker result fill the next free slot in order.
+                pager.selectedImageIndex = 0;
+                // Image picker: crop on, compress to 1024, at most 1080 x 1080
+                d.e.a.a.b.a imagePicker = d.e.a.a.b.a(pager);
+                imagePicker.c = true;
+                imagePicker.a(1024);
+                imagePicker.d_5 = 1080;
+                imagePicker.e = 1080;
+                imagePicker.b();
+            }
+        });
+
+        uploadImageButton2.setOnClickListener(new ResetAndCaptureClick(this));
+        uploadImageButton3.setOnClickListener(new ResetAndGalleryClick(this));
+        uploadImageButton4.setOnClickListener(new AttendanceModeResetClick(this));
+        uploadImageButton5.setOnClickListener(new AttendanceModeResetClickK(this));
+        uploadEventButton1.setOnClickListener(new ResetAndPickClick(this));
+        uploadEventButton2.setOnClickListener(new ButtonProxyClick(this));
+        uploadEventButton3.setOnClickListener(new AttendanceButtonQ0Click(this));
+        uploadEventButton4.setOnClickListener(new AttendanceButtonR0Click(this));
+        uploadEventButton5.setOnClickListener(new SecondaryProxyClick(this));
+        teacherNameField.setText(new SessionPreferences(this).getUserName());
+
+        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_login);
+        TabLayout.g_2 hindiTab = tabLayout.h();
+        hindiTab.b("Hindi");
+        tabLayout.a(hindiTab, tabLayout.e.isEmpty());
+        TabLayout.g_2 englishTab = tabLayout.h();
+        englishTab.b("English");
+        tabLayout.a(englishTab, tabLayout.e.isEmpty());
+        tabLayout.g(0).a();
+        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.g_2 tab) {
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+
+                // Tab 0 is Hindi and tab 1 is English. Hindi is preselected without calling
+                // setLanguage, so labels stay as laid out until a tab changes.
+                switch (tab.d) {
+                    case 0:
+                        setLanguage(ActivityAttandancePager.this, "HI");
+                        break;
+                    case 1:
+                        setLanguage(ActivityAttandancePager.this, "EN");
+                        break;
+                }
+            }
+        });
+        findViewById(R.id.bt_submit).setOnClickListener(new View.OnClickListener() {          //Form Submit
+
+            @Override
+            public void onClick(View v) {
+                // Fields are checked in form order, and only the first failure is flagged. On
+                // success the form enters a confirm state: submit hides, the confirm panel shows
+                // and the inputs lock until the back button is pressed.
+                if (autoDateField.getText().toString().equals("")) {
+                    autoDateField.setFocusable(true);
+                    autoDateField.setError("Date field can't be blank !!");
+                } else if (areaField.getText().toString().equals("")) {
+                    areaField.setFocusable(true);
+                    areaField.setError("Area field can't be blank !!");
+                } else if (teacherNameField.getText().toString().equals("")) {
+                    teacherNameField.setFocusable(true);
+                    teacherNameField.setError("Teacher name field can't be blank !!");
+                } else if (timeStartField.getText().toString().equals("") || !timeStartField.getText().toString().contains(":")) {
+                    timeStartField.setFocusable(true);
+                    timeStartField.setError("Time field can't be blank or not appropriate format!!");
+                } else if (timeEndField.getText().toString().equals("") || !timeEndField.getText().toString().contains(":")) {
+                    timeEndField.setFocusable(true);
+                    timeEndField.setError("Time field can't be blank or not appropriate format!!");
+                } else if (totalStudentsField.getText().toString().equals("") || Integer.parseInt(totalStudentsField.getText().toString()) < 0) {
+                    totalStudentsField.setFocusable(true);
+                    totalStudentsField.setError("Total Enrolled field can't be blank or not less then from 0!!");
+                } else if (boysCountField.getText().toString().equals("") || Integer.parseInt(boysCountField.getText().toString()) < 0) {
+                    boysCountField.setFocusable(true);
+                    boysCountField.setError("Total boys field can't be blank or not less then from 0!!");
+                } else if (girlsCountField.getText().toString().equals("") || Integer.parseInt(girlsCountField.getText().toString()) < 0 || girlsCountField.getText().toString().equals("") || Integer.parseInt(girlsCountField.getText().toString()) < 0) {
+                    girlsCountField.setFocusable(true);
+                    girlsCountField.setError("Total Girls field can't be blank or not less then from 0!!");
+                } else if (presentBoysField.getText().toString().equals("") || Integer.parseInt(presentBoysField.getText().toString()) < 0) {
+                    presentBoysField.setFocusable(true);
+                    presentBoysField.setError("Total Boys Present field can't be blank or not less then from 0!!");
+                } else if (presentGirlsField.getText().toString().equals("") || Integer.parseInt(presentGirlsField.getText().toString()) < 0) {
+                    presentGirlsField.setFocusable(true);
+                    presentGirlsField.setError("Total Girls Present field can't be blank or not less then from 0!!");
+                } else if (totalPresentField.getText().toString().equals("") || Integer.parseInt(totalPresentField.getText().toString()) < 0) {
+                    totalPresentField.setFocusable(true);
+                    totalPresentField.setError("Total Present field can't be blank or not less then from 0!!");
+                } else if (topicField.getText().toString().equals("")) {
+                    topicField.setFocusable(true);
+                    topicField.setError("Teaching Information field can't be blank or not less then from 0!!");
+                } else if (!imageFile1.exists()) {
+                    showMessageDialog(ActivityAttandancePager.this, "Please upload the atleast 1 Image");
+                } else {
+                    // submitBackButton re-enables exactly this set of fields, so keep the two
+                    // lists in step.
+                    submitButton.setVisibility(View.GONE);
+                    confirmLayout.setVisibility(View.VISIBLE);
+                    areaField.setEnabled(false);
+                    timeEndField.setEnabled(false);
+                    timeStartField.setEnabled(false);
+                    autoDateField.setEnabled(false);
+                    totalStudentsField.setEnabled(false);
+                    teacherNameField.setEnabled(false);
+                    boysCountField.setEnabled(false);
+                    girlsCountField.setEnabled(false);
+                    presentBoysField.setEnabled(false);
+                    presentGirlsField.setEnabled(false);
+                    totalPresentField.setEnabled(false);
+                    topicField.setEnabled(false);
+                    visitorField.setEnabled(false);
+                }
+            }
+        });
+
+        submitBackButton.setOnClickListener(new View.OnClickListener() {        //Form Sumit Back(pre screen back )
+            @Override
+            public void onClick(View v) {
+                submitButton.setVisibility(View.VISIBLE);
+                confirmLayout.setVisibility(View.GONE);
+                areaField.setEnabled(true);
+                timeEndField.setEnabled(true);
+                timeStartField.setEnabled(true);
+                autoDateField.setEnabled(true);
+                totalStudentsField.setEnabled(true);
+                teacherNameField.setEnabled(true);
+                boysCountField.setEnabled(true);
+                girlsCountField.setEnabled(true);
+                presentBoysField.setEnabled(true);
+                presentGirlsField.setEnabled(true);
+                totalPresentField.setEnabled(true);
+                topicField.setEnabled(true);
+                visitorField.setEnabled(true);
+            }
+        });
+
+
+        confirmButton.setOnClickListener(new View.OnClickListener() {              //Form Final Submit
+            @Override
+            public void onClick(View v) {
+                ActivityAttandancePager pager = ActivityAttandancePager.this;
+                final Dialog dialog1 = new Dialog(pager);
+                // The dialog is not cancelable and ignores outside touches, so only its buttons
+                // close it.
+                dialog1.setCancelable(false);
+                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                WindowManager.LayoutParams lp = dialog1.getWindow().getAttributes();
+                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // setContentView, which fixes the window's features.
+                dialog1.requestWindowFeature(1);
+                dialog1.setContentView(R.layout.alert_dialog_ngo);
+                dialog1.setCanceledOnTouchOutside(false);
+                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and content height.
+                // The attributes are written back after setContentView.
+                lp.width = -1;
+                lp.height = -2;
+                dialog1.getWindow().setAttributes(lp);
+                dialog1.show();
+                final Button button = (Button) dialog1.findViewById(R.id.bt_cancel);
+                Button button2 = (Button) dialog1.findViewById(R.id.bt_sumit);
+                ((TextView) dialog1.findViewById(R.id.msg)).setText("Are you sure ?");
+                button.setOnClickListener(new DialogHideClick(pager, dialog1));
+                button2.setOnClickListener(new SubmitAttendanceClick(pager, dialog1));
+
+            }
+        });
+
+        findViewById(R.id.bt_submit_event).setOnClickListener(new View.OnClickListener() { // Special Form Event/Special Event Submit
+
+            @Override
+            public void onClick(View v) {
+                // Title, date and description are required, in that order.
+                if (titleField.getText().toString().equals("")) {
+                    EditText titleField = ActivityAttandancePager.this.titleField;
+                    titleField.requestFocus();
+                    titleField.setError("Title field can't be blank !!");
+                } else if (dateField.getText().toString().equals("")) {
+                    EditText dateField = ActivityAttandancePager.this.dateField;
+                    dateField.requestFocus();
+                    dateField.setError("Date field can't be blank !!");
+                } else if (descriptionField.getText().toString().equals("")) {
+                    EditText descriptionField = ActivityAttandancePager.this.descriptionField;
+                    descriptionField.requestFocus();
+                    descriptionField.setError("Description field can't be blank !!");
+                } else if (!imageFile1.exists()) {
+                    showMessageDialog(ActivityAttandancePager.this, "Please upload the atleast 1 Image");
+                } else {
+                    ActivityAttandancePager accountActivity = ActivityAttandancePager.this;
+                    HashMap<String, String> stringHashMap = new HashMap<>();
+                    HashMap<String, File> stringHashMap1 = new HashMap<>();
+                    stringHashMap.put("user_id", new SessionPreferences(accountActivity).getUserId());
+                    stringHashMap.put("prakalpa_id", accountActivity.prakalpaId);
+                    stringHashMap.put("title", accountActivity.titleField.getText().toString());
+                    stringHashMap.put("date", accountActivity.dateField.getText().toString());
+                    stringHashMap.put("description", accountActivity.descriptionField.getText().toString());
+
+                    // "video" is always sent empty.
+                    stringHashMap.put("video", "");
+                    stringHashMap1.put("image1", accountActivity.imageFile1);
+
+                    // Files are keyed by slot, so with slots 1 and 3 filled only image1 and image3
+                    // are sent.
+                    if (accountActivity.imageFile2.exists()) {
+                        stringHashMap1.put("image2", accountActivity.imageFile2);
+                    }
+                    if (accountActivity.imageFile3.exists()) {
+                        stringHashMap1.put("image3", accountActivity.imageFile3);
+                    }
+                    if (accountActivity.imageFile4.exists()) {
+                        stringHashMap1.put("image4", accountActivity.imageFile4);
+                    }
+                    if (accountActivity.imageFile5.exists()) {
+                        stringHashMap1.put("image5", accountActivity.imageFile5);
+                    }
+                    ApiClient apiClient = new ApiClient(accountActivity);
+                    apiClient.listener = new EventInsertListener(accountActivity);
+                    apiClient.postMultipart(stringHashMap, "https://employee.portal.example/new_api/insertPrakalpaEventDetail.php", stringHashMap1);
+
+                }
+            }
+        });
+        Calendar calendar1 = Calendar.getInstance();
+        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM");
+        // monthField starts as the current month in "yyyy-MM", which loadAttendance sends as the
+        // month.
+        monthField.setText(simpleDateFormat1.format(calendar1.getTime()));
+        findViewById(R.id.fromdateSet).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Configures, builds and shows the month picker dialog
+                d.j.a.d_2.a builder = new d.j.a.d_2.a(ActivityAttandancePager.this, new d.j.a.d_2.c_2() {
+                }, ActivityAttandancePager.this.calendar.get(Calendar.YEAR), ActivityAttandancePager.this.calendar.get(Calendar.MONTH));
+                builder.c = 10;
+                builder.g = Integer.valueOf(2022).intValue();
+                builder.d = Integer.valueOf(2022).intValue();
+                builder.h = 2030;
+                builder.e = 0;
+                builder.i = "Select Attendance month";
+                builder.l = new d.j.a.d_2.d_3() {
+                };
+                builder.k = new d.j.a.d_2.e_2() {
+                };
+                int maxMonth = builder.f;
+                // The dialog is built only when the maximum month is non-negative and at least 10,
+                // the month set above. Otherwise the click throws.
+                if (maxMonth < 0) {
+                    throw new IllegalArgumentException("Minimum month should always smaller then maximum month.");
+                } else if (10 <= maxMonth) {
+                    d.j.a.d_2 monthPickerDialog = new d.j.a.d_2(builder.a, builder.b, builder.d, builder.c, null);
+                    builder.j = monthPickerDialog;
+                    int minMonth = builder.e;
+                    MonthPickerView monthPickerView = monthPickerDialog.j;
+                    if (minMonth < 0 || minMonth > 11) {
+                        throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
+                    }
+                    d.j.a.l_2 monthAdapter = monthPickerView.g;
+                    if (minMonth < 0 || minMonth > 11) {
+                        throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
+                    }
+                    monthAdapter.e = minMonth;
+                    int lastMonth = builder.f;
+                    MonthPickerView monthPickerView2 = builder.j.j;
+                    if (lastMonth > 11 || lastMonth < 0) {
+                        throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
+                    }
+                    d.j.a.l_2 monthAdapter2 = monthPickerView2.g;
+                    if (lastMonth > 11 || lastMonth < 0) {
+                        throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
+                    }
+                    monthAdapter2.f = lastMonth;
+                    int minYear = builder.g;
+                    YearPickerView.b minYearAdapter = builder.j.j.e.e;
+                    minYearAdapter.h = minYear;
+                    // The year count is rebuilt from both bounds. The minimum is set first, so
+                    // this first count uses whatever maximum the adapter held.
+                    minYearAdapter.j = minYearAdapter.i - minYear + 1;
+                    minYearAdapter.notifyDataSetInvalidated();
+                    int maxYear = builder.h;
+                    YearPickerView.b maxYearAdapter = builder.j.j.e.e;
+                    maxYearAdapter.i = maxYear;
+                    // With bounds 2022 and 2030 the count is 2030 - 2022 + 1 = 9.
+                    maxYearAdapter.j = (maxYear - maxYearAdapter.h) + 1;
+                    maxYearAdapter.notifyDataSetInvalidated();
+                    // Months are 0-based as in Calendar, so the 10 set above selects November.
+                    int activatedMonth = builder.c;
+                    MonthPickerView monthPickerView3 = builder.j.j;
+                    if (activatedMonth < 0 || activatedMonth > 11) {
+                        throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
+                    }
+                    d.j.a.l_2 monthAdapter3 = monthPickerView3.g;
+                    if (activatedMonth < 0 || activatedMonth > 11) {
+                        throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
+                    }
+                    monthAdapter3.g = activatedMonth;
+                    monthPickerView3.h.setText(monthPickerView3.t[activatedMonth]);
+                    int activatedYear = builder.d;
+                    MonthPickerView monthPickerView4 = builder.j.j;
+                    YearPickerView.b yearAdapter = monthPickerView4.e.e;
+                    // The activated year must lie within the bounds just set, so this check has to
+                    // stay after them. 2022 is the lower bound.
+                    if (activatedYear < yearAdapter.h || activatedYear > yearAdapter.i) {
+                        throw new IllegalArgumentException("activated date is not in range");
+                    }
+                    yearAdapter.g = activatedYear;
+                    YearPickerView yearPickerView = yearAdapter.this$0;
+                    YearPickerView.b ownerAdapter = yearPickerView.e;
+                    if (ownerAdapter.g != activatedYear) {
+                        ownerAdapter.g = activatedYear;
+                        ownerAdapter.notifyDataSetChanged();
+                    }
+                    // Posted so it runs on a later pass of the view's message queue rather than
+                    // inline.
+                    yearPickerView.post(new n(yearPickerView, activatedYear));
+                    monthPickerView4.i.setText(Integer.toString(activatedYear));
+                    d.j.a.d_2.d_3 monthChangedListener = builder.l;
+                    if (monthChangedListener != null) {
+                        d.j.a.d_2 pickerDialog = builder.j;
+                        MonthPickerView monthPickerView5 = pickerDialog.j;
+                        monthPickerView5.q = monthChangedListener;
+                    }
+                    d.j.a.d_2.e_2 yearChangedListener = builder.k;
+                    if (yearChangedListener != null) {
+                        d.j.a.d_2 pickerDialog2 = builder.j;
+                        MonthPickerView monthPickerView6 = pickerDialog2.j;
+                        monthPickerView6.p = yearChangedListener;
+                    }
+                    String titleText = builder.i;
+                    if (titleText != null) {
+                        d.j.a.d_2 pickerDialog3 = builder.j;
+                        String title = titleText.trim();
+                        MonthPickerView monthPickerView7 = pickerDialog3.j;
+                        // A blank title hides the title view. 8 is View.GONE and 0 is
+                        // View.VISIBLE.
+                        if (title == null || title.trim().length() <= 0) {
+                            monthPickerView7.j.setVisibility(8);
+                        } else {
+                            monthPickerView7.j.setText(title);
+                            monthPickerView7.j.setVisibility(0);
+                        }
+                    }
+                    builder.j.show();
+                } else {
+                    throw new IllegalArgumentException("Activated month should always in between Minimum and maximum month.");
+                }
+            }
+        });
+
+
+        boysCountField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Empty text and "0" skip the check. The empty case matters because clearing both
+                // fields below re-enters this watcher with "", and the check keeps that pass from
+                // validating again.
+                if (!s.toString().equals("") && !s.toString().equals("0")) {
+                    if (!validateCounts(ActivityAttandancePager.this)) {
+                        boysCountField.getText().clear();
+                        girlsCountField.getText().clear();
+                    }
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        girlsCountField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Same rule as the boys watcher. Either field going over the total clears both
+                // fields.
+                if (!s.toString().equals("") && !s.toString().equals("0")) {
+                    if (!validateCounts(ActivityAttandancePager.this)) {
+                        boysCountField.getText().clear();
+                        girlsCountField.getText().clear();
+                    }
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        presentBoysField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Each present-count edit recomputes the total. computeTotalPresent may first
+                // clear the entry that was just typed.
+                totalPresentField.setText(computeTotalPresent(ActivityAttandancePager.this));
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        totalStudentsField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            // Any edit to the enrolled total empties all five dependent counts, so they are
+            // entered again against the new total.
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The order of these clears matters. Emptying presentBoysField recomputes the
+                // total while girlsCountField still holds its value, and that recompute reads it
+                // whenever present girls is filled. totalPresentField is cleared last because
+                // emptying presentGirlsField recomputes it to "0".
+                presentBoysField.getText().clear();
+                boysCountField.getText().clear();
+                girlsCountField.getText().clear();
+                presentGirlsField.getText().clear();
+                totalPresentField.getText().clear();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        presentGirlsField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                totalPresentField.setText(computeTotalPresent(ActivityAttandancePager.this));
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Sets hints and button texts for "HI" or "EN". Any other code leaves every label unchanged.
+     */
+    public static void setLanguage(ActivityAttandancePager attendanceTabFragment, String str) {
+        if (str.equals("HI")) {
+            attendanceTabFragment.areaLayout.setHint("प्रकल्प का नाम");
+            attendanceTabFragment.teacherLayout.setHint("शिक्षक का नाम");
+            attendanceTabFragment.timeStartLayout.setHint("प्रकल्प का समय प्रारंभ");
+            attendanceTabFragment.timeEndLayout.setHint("प्रकल्प का समय समाप्ति");
+            attendanceTabFragment.enrolledLayout.setHint("कुल नामांकन");
+            attendanceTabFragment.boysLayout.setHint("नामांकन बालक");
+            attendanceTabFragment.girlsLayout.setHint("नामांकन बालिका");
+            attendanceTabFragment.presentBoysLayout.setHint("उपस्थित बालक");
+            attendanceTabFragment.presentGirlsLayout.setHint("उपस्थित बालिका");
+            attendanceTabFragment.totalPresentLayout.setHint("कुल योग उपस्थिति");
+            attendanceTabFragment.topicLayout.setHint("आज के शिक्षण की जानकारी");
+            attendanceTabFragment.visitorLayout.setHint("प्रवासी का नाम");
+            attendanceTabFragment.submitButton.setText("सबमिट");
+            attendanceTabFragment.confirmButton.setText("कन्फर्म");
+            attendanceTabFragment.uploadImageButton.setText("फोटो अपलोड करे");
+            attendanceTabFragment.centerNameText.setText("माधव संस्कार केंद्र");
+            attendanceTabFragment.dateLayout.setHint("दिनांक");
+
+        } else if (str.equals("EN")) {
+            attendanceTabFragment.areaLayout.setHint("Center Name");
+            attendanceTabFragment.teacherLayout.setHint("Teacher Name");
+            attendanceTabFragment.timeStartLayout.setHint("Center Time Start");
+            attendanceTabFragment.timeEndLayout.setHint("Center Time End");
+            attendanceTabFragment.enrolledLayout.setHint("Total Enrolled");
+            attendanceTabFragment.boysLayout.setHint("Enrolled Boys");
+            attendanceTabFragment.girlsLayout.setHint("Enrolled Girls");
+            attendanceTabFragment.presentBoysLayout.setHint("Present Boys");
+            attendanceTabFragment.presentGirlsLayout.setHint("Present Girls");
+            attendanceTabFragment.totalPresentLayout.setHint("Total Present");
+            attendanceTabFragment.topicLayout.setHint("Teaching Information");
+            attendanceTabFragment.visitorLayout.setHint("Visitor Name");
+            attendanceTabFragment.submitButton.setText("Submit");
+            attendanceTabFragment.confirmButton.setText("Confirmed");
+            attendanceTabFragment.uploadImageButton.setText("Upload Image");
+            attendanceTabFragment.centerNameText.setText("Madhav Sanskar Kendra");
+            attendanceTabFragment.dateLayout.setHint("Date");
+        }
+    }
+
+    /**
+     * Returns whether enrolled boys plus girls fit within the enrolled total, with empty fields
+     * counting as 0. Here boys holds the girls count and girls holds the sum of both. With a total
+     * of 30 and 20 boys, 15 girls gives 35, so the result is false and the caller clears both
+     * fields. 10 girls gives 30, which passes.
+     */
+    public static boolean validateCounts(ActivityAttandancePager accountActivity) {
+        int boys = (accountActivity.girlsCountField.getText().toString().equals("")) ? 0 : Integer.parseInt(accountActivity.girlsCountField.getText().toString());
+        int girls = ((!accountActivity.boysCountField.getText().toString().equals("")) ? Integer.parseInt(accountActivity.boysCountField.getText().toString()) : 0) + boys;
+        int total = (!accountActivity.totalStudentsField.getText().toString().equals("")) ? Integer.parseInt(accountActivity.totalStudentsField.getText().toString()) : 0;
+
+        return (total >= girls) ? true : false;
+    }
+
+    /**
+     * Shows msgString in the shared alert layout with its submit button hidden, so the cancel
+     * button is the only way to close it.
+     */
+    public static void showMessageDialog(ActivityAttandancePager pager, String msgString) {
+        final Dialog dialog = new Dialog(pager);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.alert_dialog_ngo);
+        dialog.setCanceledOnTouchOutside(false);
+        lp.width = -1;
+        lp.height = -2;
+        dialog.getWindow().setAttributes(lp);
+        dialog.show();
+        Button cancelButton = dialog.findViewById(R.id.bt_cancel);
+        Button submitButton = dialog.findViewById(R.id.bt_sumit);
+        TextView msg = dialog.findViewById(R.id.msg);
+        submitButton.setVisibility(View.GONE);
+        msg.setText(msgString);
+        cancelButton.setOnClickListener(new DialogDismissClick2(pager, dialog));
+        submitButton.setOnClickListener(new DialogCloseClick(pager, dialog));
+    }
+
+    /**
+     * Adds present boys and present girls and returns the sum as text, so 8 and 10 give "18". A
+     * present count above its enrolled count is cleared and counted as 0: with 12 enrolled girls,
+     * typing 15 present girls empties that field. Clearing it re-enters this method through the
+     * field's watcher, this time with an empty value.
+     */
+    public static String computeTotalPresent(ActivityAttandancePager accountActivity) {
+        int present_girls = 0;
+        int present_boys = 0;
+
+        if (!accountActivity.presentGirlsField.getText().toString().equals("")) {
+            present_girls = Integer.parseInt(accountActivity.presentGirlsField.getText().toString());
+            if (present_girls > Integer.parseInt(accountActivity.girlsCountField.getText().toString())) {
+                accountActivity.presentGirlsField.getText().clear();
+                Log.w("Test", "Test");
+                present_girls = 0;
+            }
+        }
+        if (!accountActivity.presentBoysField.getText().toString().equals("")) {
+            present_boys = Integer.parseInt(accountActivity.presentBoysField.getText().toString());
+            if (present_boys > Integer.parseInt(accountActivity.boysCountField.getText().toString())) {
+                accountActivity.presentBoysField.getText().clear();
+                present_boys = 0;
+            }
+        }
+
+
+        return String.valueOf(present_boys + present_girls);
+    }
+
+
+
+    /**
+     * Runs the location settings check. Success ends in requestLocation. Failure prompts when both
+     * providers are off, and otherwise logs and falls through to requestLocation.
+     */
+    public final void checkLocationSettings() {
+        d.f.a.b.n.j_2<d.f.a.b.i.f_2> settingsTask = settingsClient.d(null);
+        settingsTask.e(this, new d.f.a.b.n.g_2() {
+            @Override
+            public void c(Object result) {
+                Log.w(("Location "), ("All location settings are satisfied"));
+                getPackageManager().checkPermission("android.permission.ACCESS_FINE_LOCATION", getPackageName());
+
+                locationClient.g(null, null, Looper.myLooper());
+                h0 fusedLocationApi = d.f.a.b.i.d_2.d_5;
+                fusedLocationApi.a(null, null, (d.f.a.b.i.c_2) ActivityAttandancePager.this);
+
+                requestLocation();
+            }
+        });
+
+        settingsTask.c(this, new f_2() {
+            @SuppressLint("LongLogTag")
+            @Override
+            public void b(Exception e) {
+                if (isLocationEnabled(ActivityAttandancePager.this)) {
+                    Toast.makeText(ActivityAttandancePager.this, ("Turn On Location"), Toast.LENGTH_SHORT).show();
+                    requestLocationSettings(ActivityAttandancePager.this);
+                } else {
+                    Log.e("onFailure", ": " + e.hashCode());
+                    switch (e.hashCode()) {
+                        case 6:
+                            Log.w("Setting", ("Location settings are not satisfied. Attempting to upgrade location settings "));
+                            try {
+                                d.f.a.b.e.l.b resolvable = (d.f.a.b.e.l.g_2) e;
+                                resolvable.e.t(ActivityAttandancePager.this, 1);
+                            } catch (IntentSender.SendIntentException sie) {
+                                Log.w("Intent", ("PendingIntent unable to execute request."));
+                            }
+                            break;
+                        case 8502:
+                            Toast.makeText(ActivityAttandancePager.this, ("Location settings are inadequate, and cannot be " + "fixed here. Fix in Settings."), Toast.LENGTH_LONG).show();
+                    }
+                    // requestLocation runs after the switch whatever the code was.
+                    requestLocation();
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(f.a.a.a.f_2.a(base));
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // The toolbar home button behaves like back, with the same slide transition. Other items
+        // go to the superclass.
+        if (menuItem.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        k.a();
+        overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
+        return true;
+    }
+
+}

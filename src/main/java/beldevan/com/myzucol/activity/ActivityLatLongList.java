@@ -1,0 +1,249 @@
+package beldevan.com.myzucol.activity;
+
+import android.content.Context;
+import android.location.Address;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.b.c.k_2;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import d.b.b.g_2;
+
+import f.a.a.a.f_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import beldevan.com.myzucol.R;
+
+import app.announcement.model.StringTriple;
+import app.api.ApiClient;
+import app.api.ResponseListener;
+import app.api.CallDialogCallbackAlt;
+import app.api.CallDialogCallbackSecond;
+import app.api.NoOpProgressListenerSixth;
+import app.api.NoOpProgressListenerSeventh;
+import app.attendance.listeners.AddressGeocodeClick;
+
+/**
+ * Lists employee address records and lets a row send coordinates for its current and permanent
+ * addresses.
+ */
+@SuppressWarnings("ALL")
+public class ActivityLatLongList extends k_2 {
+
+    public final static int DEFAULT_CODE = 0;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout refreshLayout ;
+    public Address primaryAddress, currentAddress;
+    public LatLng primaryLatLng, currentLatLng;
+    public ArrayList<StringTriple> employees = new ArrayList<>();
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lat_long_list);
+        this.refreshLayout = this.findViewById(R.id.myrefresh);
+        this.recyclerView = this.findViewById(R.id.list_item);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        // A pull-to-refresh runs the same load as the first open.
+        this.refreshLayout.setOnRefreshListener(() -> loadEmployeeAddresses());
+        loadEmployeeAddresses();
+    }
+
+    public final void loadEmployeeAddresses(){
+        // The list is cleared before the request, and the adapter below is given this same list
+        // object.
+        this.employees.clear();
+        ApiClient apiClient = new ApiClient(this);
+        apiClient.responseListener = response -> {
+            Log.e("Bill Response",response);
+
+            try{
+                JSONObject jsonObject = new JSONObject(response);
+                // "success" must be the string "1". A missing key throws JSONException, which is
+                // only printed, and the refresh indicator then keeps spinning.
+                if(jsonObject.getString("success").equals("1")){
+                    this.refreshLayout.setRefreshing(false);
+                    JSONArray employeeRecords = jsonObject.getJSONArray("employee_record");
+                    // Each record needs employee_id, p_address and c_address, or getString throws
+                    // and the records after it are not added.
+                    for(int i =0 ; i< employeeRecords.length(); i++){
+                        JSONObject recordObject = employeeRecords.getJSONObject(i);
+                        StringTriple recordData = new StringTriple();
+                        recordData.employeeId = recordObject.getString("employee_id");
+                        recordData.pAddress = recordObject.getString("p_address");
+                        recordData.cAddress = recordObject.getString("c_address");
+                        this.employees.add(recordData);
+                    }
+                    ActivityLatLongList activity = ActivityLatLongList.this;
+                    if(activity == null) return;
+                    activity.runOnUiThread(() -> {
+                        final LatLongAdapter adapter = new LatLongAdapter(ActivityLatLongList.this, this.employees);
+                        // The view cache is sized to the record count, so every row can stay bound
+                        // off screen.
+                        this.recyclerView.setItemViewCacheSize(this.employees.size());
+                        this.recyclerView.setAdapter(adapter);
+                        adapter.a_4.b();
+                    });
+                }else{
+                    // For any other "success" value the indicator is stopped and a generic toast
+                    // is shown.
+                    ActivityLatLongList.this.runOnUiThread(() -> {
+                        try {
+                            this.refreshLayout.setRefreshing(false);
+                            Toast.makeText(ActivityLatLongList.this, "OOPS Something went wrong !!",
+                                    Toast.LENGTH_SHORT).show();
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    });
+                }
+
+            }catch (JSONException e){
+                e.printStackTrace();
+            }
+        };
+        try{ apiClient.loadingDialog.showLoading(); } catch (Exception e){ e.printStackTrace(); }
+        // This endpoint is called with no parameters.
+        d.b.b.c_2.c_3 requestBuilder = new d.b.b.c_2.c_3<>("https://employee.portal.example/new_api/getEmployeeAddress.php");
+        requestBuilder.c = apiClient;
+        requestBuilder.a = g_2.HIGH;
+        d.b.b.c_2 loginRequest = new d.b.b.c_2<>(requestBuilder);
+        loginRequest.r_2 = new NoOpProgressListenerSixth(apiClient);
+        loginRequest.e(new CallDialogCallbackAlt(apiClient));
+    }
+
+    public class LatLongAdapter extends RecyclerView.d_2 {
+
+        public ArrayList<StringTriple> items;
+        public Context context;
+
+        public LatLongAdapter(Context context, ArrayList<StringTriple> itemArrayList) {
+            super();
+            this.items  = itemArrayList;
+            this.context = context;
+        }
+
+        @Override
+        public int a() {
+            // A null list counts as zero rows.
+            return this.items != null ? this.items.size() : 0;
+        }
+
+        @Override
+        public RecyclerView.z d(ViewGroup parent, int viewType) {
+            // The row is inflated without a parent, so its layout params are set explicitly to the
+            // full display width and wrap-content height.
+            View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.emp_lat_long_row,null);
+            WindowManager windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
+            int w = windowManager.getDefaultDisplay().getWidth();
+            cardView.setLayoutParams(new RecyclerView.m_2(w, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new LatLongViewHolder(cardView);
+        }
+
+        @Override
+        public void c(RecyclerView.z holder, int position) {
+            final StringTriple item = this.items.get(position);
+            LatLongViewHolder viewHolder = (LatLongViewHolder)holder;
+            viewHolder.s(false);
+            // Both tags hold the adapter position, not the employee id.
+            viewHolder.empIdView.setTag(position);
+            viewHolder.serialNoView.setTag(position);
+            viewHolder.empIdView.setText(item.employeeId);
+            // The serial number is one-based: position 0 shows "1".
+            viewHolder.serialNoView.setText(String.valueOf(position+1));
+            // The button is hidden when either address is an empty string. INVISIBLE keeps its
+            // space, so rows stay aligned.
+            viewHolder.uploadButton.setVisibility(item.cAddress.equals("") || item.pAddress.equals("") ? View.INVISIBLE : View.VISIBLE);
+            viewHolder.uploadButton.setOnClickListener(new AddressGeocodeClick(this, item));
+        }//onBindViewHolder
+
+        public class LatLongViewHolder extends RecyclerView.z {
+
+            public TextView serialNoView, empIdView;
+            public Button uploadButton;
+
+            public LatLongViewHolder(View view) {
+                super(view);
+                this.empIdView = view.findViewById(R.id.emp_id);
+                this.serialNoView = view.findViewById(R.id.s_no);
+                this.uploadButton = view.findViewById(R.id.bt_upload);
+            }
+        }
+    }
+
+    /**
+     * Posts both coordinate pairs for one user, then reloads the list if the server reports
+     * success.
+     */
+    public final void updateLatLong(String id, String cLatitude, String cLongitude, String pLatitude, String pLongitude){
+        ApiClient apiClient = new ApiClient(this);
+        apiClient.responseListener = new ResponseListener() {
+            @Override
+            public void processResponse(String ress) {
+                Log.e("Login Response", ress);
+
+                try {
+                   JSONObject jsonObject = new JSONObject(ress);
+                    String status = jsonObject.getString("success");
+                   // Only "1" triggers the reload. Other responses and parse errors leave the list
+                   // unchanged.
+                   if (status.equals("1")) {
+                      ActivityLatLongList.this.runOnUiThread(new Runnable() {
+                         @Override
+                         public void run() {
+                            loadEmployeeAddresses();
+                         }
+                      });
+                   }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        };
+
+        Log.w("user_id",id);
+        Log.w("c_latitude", cLatitude);
+        Log.w("c_longitude", cLongitude);
+        Log.w("p_latitude", pLatitude);
+        Log.w("p_longitude", pLongitude);
+
+        try{ apiClient.loadingDialog.showLoading(); } catch (Exception e){ e.printStackTrace(); }
+        d.b.b.c_2.e_2 requestBuilder = new d.b.b.c_2.e_2<>("https://employee.portal.example/new_api/update_lat_long.php");
+        // The posted keys match the names logged above.
+        requestBuilder.f.put("user_id", id);
+        requestBuilder.f.put("c_latitude", cLatitude);
+        requestBuilder.f.put("c_longitude", cLongitude);
+        requestBuilder.f.put("p_latitude", pLatitude);
+        requestBuilder.f.put("p_longitude", pLongitude);
+        requestBuilder.d_5 = apiClient;
+        requestBuilder.a = g_2.HIGH;
+        d.b.b.c_2 loginRequest = new d.b.b.c_2<>(requestBuilder);
+        loginRequest.r_2 = new NoOpProgressListenerSeventh(apiClient);
+        loginRequest.e(new CallDialogCallbackSecond(apiClient));
+    }
+}

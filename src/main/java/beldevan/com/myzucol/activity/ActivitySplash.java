@@ -1,0 +1,153 @@
+package beldevan.com.myzucol.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import c.b.c.h_2;
+import c.b.c.k_2;
+
+import f.a.a.a.f_2;
+
+import java.util.ArrayList;
+
+import app.api.SessionPreferences;
+import app.attendance.listeners.SplashExitDialogClick;
+
+import beldevan.com.myzucol.MainActivity;
+import beldevan.com.myzucol.R;
+
+/**
+ * Entry screen that routes to permission, login or main screen after a delay, or shows a network
+ * dialog when offline.
+ */
+public class ActivitySplash extends k_2 {
+
+    public Animation fadeAnimation;
+    public int permissionState;
+    public final static int DEFAULT_CODE = 0;
+
+    public ActivitySplash() {
+        new ArrayList<>();
+        permissionState = 0;
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Feature 1 (no title) and flag 1024 (fullscreen) must be requested before any content is
+        // set.
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(1024, 1024);
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_splash);
+
+        final ImageView splashLogo = (ImageView)this.findViewById(R.id.one);
+        ImageView bgAnim = (ImageView)this.findViewById(R.id.bg_anim);
+        this.fadeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.fade_in);
+        bgAnim.startAnimation(this.fadeAnimation);
+        d.c.a.b.b(this).j.c(ActivitySplash.this).m(R.drawable.anim_logo).t(splashLogo);
+
+            //Check Internet Access
+        ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Connectivity is checked once at creation, and nothing retries it if the network comes up
+        // later.
+        boolean isNetworkAvailable = connectivityManager.getActiveNetworkInfo() != null && connectivityManager
+                .getActiveNetworkInfo().isConnectedOrConnecting();
+        if(isNetworkAvailable) {
+            // The routing runs 5000 ms after creation. Permissions are checked first, then the
+            // login state.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Intent intent;
+                    if(ActivitySplash.this.hasAllPermissions()){
+                        Log.e("Permission Log","Permission Resume");
+                        if(new SessionPreferences(ActivitySplash.this).isLoggedIn()) intent = new Intent(ActivitySplash.this, MainActivity.class);
+                        else intent = new Intent(ActivitySplash.this, LoginActivity.class);
+                    }else intent = new Intent(ActivitySplash.this, PermissionActivity.class);
+                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back from
+                    // the next screen does not return here.
+                    intent.setFlags(268468224);
+                    ActivitySplash.this.startActivity(intent);
+                    ActivitySplash.this.finish();
+                }
+            }, 5000L);
+        } else {
+            h_2.a alertBuilder = new h_2.a(this);
+            alertBuilder.a.d = ActivitySplash.this.getResources().getString(R.string.network);
+            alertBuilder.a.f = ActivitySplash.this.getResources().getString(R.string.networkMessage);
+            // The dialog cannot be dismissed by back or by touching outside, so only the "Ok"
+            // button closes it.
+            alertBuilder.a.k = false;
+            alertBuilder.a.g = "Ok";
+            alertBuilder.a.h = new SplashExitDialogClick(this);
+            h_2 alertDialog = alertBuilder.a();
+            alertDialog.show();
+        }
+    }
+
+
+
+        /**
+         * True only when the call returns 0 for all five permission names. && stops at the first
+         * non-zero result.
+         */
+        public final boolean hasAllPermissions(){
+            return c.g.c.a
+                    .a(ActivitySplash.this, "android.permission.ACCESS_NETWORK_STATE") == 0
+                    && c.g.c.a
+                    .a(ActivitySplash.this, "android.permission.READ_PHONE_STATE") == 0
+                    && c.g.c.a
+                    .a(ActivitySplash.this, "android.permission.READ_CALL_LOG") == 0
+                    && c.g.c.a
+                    .a(ActivitySplash.this, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                    && c.g.c.a
+                    .a(ActivitySplash.this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        }
+
+
+      @Override
+      public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+          // The state starts at 1 and drops to 0 at the first result of -1, the denied value.
+          this.permissionState = 1;
+          if(requestCode == 101){
+              // An empty result array, as for an interrupted request, leaves the state at 1.
+              if(grantResults.length > 0){
+                  // Loops over permissions but indexes grantResults, so both arrays must have the
+                  // same length.
+                  for(int i = 0; i < permissions.length; ++i) {
+                      if(grantResults[i] == -1) {
+                          this.permissionState = 0;
+                          break;
+                      }
+                  }
+              }
+
+              // A denial only shows a toast, and no new request is made here.
+              if(this.permissionState == 0)
+                  Toast.makeText(ActivitySplash.this.getApplicationContext(), "Please allow all permission(s) for Better user Experience", Toast.LENGTH_LONG).show();
+              else{
+                  Log.e("Permission Log","Permission Request");
+                  hasAllPermissions();
+              }
+          }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }//onResume
+}

@@ -1,0 +1,346 @@
+package beldevan.com.myzucol.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import d.b.b.g_2;
+import d.f.a.b.n.e_2;
+import d.f.a.b.n.j_2;
+import d.f.a.b.n.l_2;
+import d.f.b.q.o;
+
+import f.a.a.a.f_2;
+
+import app.api.ApiClient;
+import app.base.core.api.ApiRequestListener;
+import app.base.core.api.ApiResponseHandler;
+import app.api.ResponseListener;
+import app.api.SessionPreferences;
+import app.attendance.listeners.DialogDismissClick;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import beldevan.com.myzucol.MainActivity;
+import beldevan.com.myzucol.R;
+
+public class LoginActivity extends AppCompatActivity {
+    public EditText mailIdInput, passwordInput;
+    /**
+     * Static, so the value is shared by every LoginActivity instance and is read again when login
+     * is clicked.
+     */
+    public static String imei = "";
+    public static String carrierName = "";
+    public TextView appVersionView;
+    public String phoneModel = "";
+    public String phoneManufacturer = "";
+    public String sdkPhoneVersion = "";
+    public String appVersion = "";
+    public String fcmId = "";
+
+    @Override
+    public void attachBaseContext(Context baseContext) {
+        super.attachBaseContext(f_2.a(baseContext));
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        mailIdInput = findViewById(R.id.et_mail_id);
+        passwordInput = findViewById(R.id.et_pass);
+        appVersionView = (TextView) findViewById(R.id.app_version);
+
+        j_2<o> task = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).f();
+        task.b(l_2.a, new e_2<o>() {
+            @Override
+            public void a(j_2<o> task) {
+                // On the false branch fcmId is reset to empty and no preference is written.
+                // Otherwise the string is kept in the field and committed under "fcmId".
+                if (!task.o()) {
+                    fcmId = "";
+                } else {
+                    o result = task.k();
+                    String token = result.a();
+                    fcmId = token;
+                    SessionPreferences sessionPreferences = new SessionPreferences(LoginActivity.this);
+                    SharedPreferences.Editor editor = sessionPreferences.preferences.edit();
+                    editor.putString("fcmId", fcmId);
+                    editor.commit();
+                }
+            }
+        });
+
+        try {
+            // If this lookup throws, appVersion stays empty and app_version is sent as "".
+            PackageInfo packageInfo = LoginActivity.this.getPackageManager().getPackageInfo(LoginActivity.this.getPackageName(),0);
+            appVersion = packageInfo.versionName;
+            appVersionView.setText("V "+appVersion);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+
+        }
+
+        try {
+            TelephonyManager telephonyManager = ((TelephonyManager) this.getSystemService(
+                    Context.TELEPHONY_SERVICE));
+            // getDeviceId below needs READ_PHONE_STATE, so it is checked before the
+            // TelephonyManager is queried.
+            if (ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.READ_PHONE_STATE)
+                    != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+            // From API 26 the ANDROID_ID string is stored under "mImei" in place of the device id.
+            // Either way the same value is later sent as imei_no.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                imei = Settings.Secure.getString(
+                        this.getContentResolver(),
+                        Settings.Secure.ANDROID_ID);
+            } else {
+                imei = telephonyManager.getDeviceId();
+            }
+
+            SessionPreferences sessionPreferences = new SessionPreferences(LoginActivity.this);
+            SharedPreferences.Editor imeiEditor = sessionPreferences.preferences.edit();
+            imeiEditor.putString("mImei", imei);
+            imeiEditor.commit();
+
+            Log.e("Mobile UID", imei);
+            carrierName = ((TelephonyManager) this.getSystemService(
+                    Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
+            Activity activity = LoginActivity.this;
+            SessionPreferences sp8 = new SessionPreferences(activity);
+            SharedPreferences.Editor ipEditor = sp8.preferences.edit();
+            // "mIp" is always stored as empty, matching the empty ip_address sent with the login
+            // request.
+            ipEditor.putString("mIp", "");
+            ipEditor.commit();
+
+            SessionPreferences sp4 = new SessionPreferences(LoginActivity.this);
+            SharedPreferences.Editor carrierEditor = sp4.preferences.edit();
+            carrierEditor.putString("setCarrierName", carrierName);
+            carrierEditor.commit();
+
+            Log.e("Carrier Name", carrierName);
+            phoneModel = Build.MODEL;
+            // Manufacturer and brand joined by one space, for example "Google" and "google" give
+            // "Google google".
+            phoneManufacturer = Build.MANUFACTURER + " " + Build.BRAND;
+
+
+            final String version = Build.VERSION.RELEASE;
+            final String sdk = Build.VERSION.SDK;
+
+            // For example, SDK "30" and release "11" give "SDK version :30 ,Phone Version :11".
+            sdkPhoneVersion = "SDK version :" + sdk + " ," + "Phone Version :" + version;
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only an empty string is rejected, and whitespace passes. The password check runs
+                // only once this field is filled, so one error shows at a time.
+                if (mailIdInput.getText().toString().equals("")){
+                    mailIdInput.setError("Please enter your regsitered mobile no");
+                    mailIdInput.setFocusable(true);
+                } else
+                    if (passwordInput.getText().toString().equals("")){
+                        passwordInput.setError("Please enter your correct password");
+                        passwordInput.setFocusable(true);
+                }  else {
+                    ApiClient apiClient = new ApiClient(LoginActivity.this);
+                    apiClient.listener = new ResponseListener() {
+                        @Override
+                        public void onResponse(String success) {
+                            Log.e("Login Response",success);
+                            try {
+                                final JSONObject json = new JSONObject(success);
+                                // Only the string "1" counts as a login. Any other value shows the
+                                // "details" text, and a reply that is not JSON or lacks these keys
+                                // is only logged.
+                                if (json.getString("success").equals("1")){
+                                    // Posted with runOnUiThread so the preference writes, the
+                                    // activity start and the dialog run on the UI thread, whatever
+                                    // thread calls onResponse.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                SessionPreferences sessionPreferences = new SessionPreferences(LoginActivity.this);
+                                                SharedPreferences.Editor userIdEditor = sessionPreferences.preferences.edit();
+                                                // Each key is read with getString, which throws when
+                                                // the key is missing. Keys committed before that
+                                                // point stay saved, but the login flag is not set
+                                                // and no navigation happens.
+                                                userIdEditor.putString("userId", json.getString("employee_id"));
+                                                userIdEditor.commit();
+
+                                                SessionPreferences sessionPreferences1 = new SessionPreferences(LoginActivity.this);
+                                                SharedPreferences.Editor userNameEditor = sessionPreferences1.preferences.edit();
+                                                userNameEditor.putString("userName", json.getString("full_name"));
+                                                userNameEditor.commit();
+
+                                                SessionPreferences sessionPreferences2 = new SessionPreferences(LoginActivity.this);
+                                                SharedPreferences.Editor emailEditor = sessionPreferences2.preferences.edit();
+                                                emailEditor.putString("email", json.getString("email"));
+                                                emailEditor.commit();
+
+                                                SessionPreferences sessionPreferences3 = new SessionPreferences(LoginActivity.this);
+                                                SharedPreferences.Editor loginTypeEditor = sessionPreferences3.preferences.edit();
+                                                loginTypeEditor.putString("loginType", json.getString("role"));
+                                                loginTypeEditor.commit();
+
+                                                SessionPreferences sessionPreferences4 = new SessionPreferences(LoginActivity.this);
+                                                SharedPreferences.Editor centerNameEditor = sessionPreferences4.preferences.edit();
+                                                centerNameEditor.putString("CenterName", json.getString("center_name"));
+                                                centerNameEditor.commit();
+                                                SessionPreferences sessionPreferences5 = new SessionPreferences(LoginActivity.this);
+                                                // The login flag is set only after all five profile
+                                                // fields are stored, so a flagged session always has
+                                                // them.
+                                                sessionPreferences5.setLoginFlag(true);
+
+                                                Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                                                startActivity(intent);
+                                                // finish removes the login screen, so Back from
+                                                // MainActivity does not return here.
+                                                finish();
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+                                    });
+                                }else {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                showDialog(LoginActivity.this, json.getString("details"));
+                                            } catch (JSONException e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+                                    });
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    };
+                    String mailAddress = mailIdInput.getText().toString();
+                    String password = passwordInput.getText().toString();
+                    String carrierName1 = carrierName;
+                    String ip = "";
+                    String imei1 = imei;
+
+                    String imeInumber = imei;
+                    String deviceId = new SessionPreferences(apiClient.context).getDeviceId();
+                    String versioncode = appVersion;
+                    String PM = phoneModel;
+                    String PMF = phoneManufacturer;
+                    String PV = sdkPhoneVersion;
+
+                    Log.e("name",mailAddress);
+                    Log.e("carrier_name",carrierName1);
+                    Log.e("ip_addBodyParameterress",ip);
+                    Log.e("imei no",imeInumber);
+                    Log.e("device_id",deviceId);
+                    Log.e("version",versioncode);
+
+                    Log.e("phoneModel",phoneModel);
+                    Log.e("phoneManufacturer",phoneManufacturer);
+
+                    // A failure to show the loader is logged and does not stop the request.
+                    try {
+                        apiClient.loader.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // Login request with the form values and device details
+                    d.b.b.c_2.e_2 builder = new d.b.b.c_2.e_2<>("https://staff.service.example/new_api/user_login.php");
+                    builder.f.put("email_id", mailAddress);
+                    builder.f.put("password", password);
+                    builder.f.put("carrier_name", carrierName1);
+                    builder.f.put("ip_address", ip);
+                    builder.f.put("imei_no", imeInumber);
+                    builder.f.put("device_id", new SessionPreferences(apiClient.context).getDeviceId());
+                    builder.f.put("app_version", versioncode);
+                    builder.f.put("phone_model", PM);
+                    builder.f.put("phone_manufacturer", PMF);
+                    builder.f.put("sdk_phone_version", PV);
+                    builder.d_5 = apiClient;
+                    builder.a = g_2.MEDIUM;
+                    d.b.b.c_2 request = new d.b.b.c_2<>(builder);
+                    request.r_2 = new ApiRequestListener(apiClient);
+                    request.e(new ApiResponseHandler(apiClient));
+
+                }
+            }
+        });
+
+    }
+    public static void showDialog(LoginActivity activity, String msg) {
+        final Dialog dialog = new Dialog(activity);
+        // With both cancel options off, Back and outside touches do nothing, and only the cancel
+        // button closes the dialog.
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        Window window = dialog.getWindow();
+        // requestWindowFeature must come before setContentView, or the framework throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.alert_dialog);
+        dialog.setCanceledOnTouchOutside(false);
+        // These values go into the attributes fetched earlier and take effect only through
+        // setAttributes below.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
+        dialog.show();
+        Button dialogButton = (Button) dialog.findViewById(R.id.bt_cancel);
+        Button submitButton = (Button) dialog.findViewById(R.id.bt_sumit);
+        TextView textmsg = (TextView) dialog.findViewById(R.id.msg);
+        // Only the cancel button is shown, so this is a one-button message.
+        submitButton.setVisibility(View.GONE);
+        textmsg.setText(msg);
+
+        dialogButton.setOnClickListener(new DialogDismissClick(activity,dialog));
+    }
+
+}
