@@ -94,20 +94,20 @@ public class AttendanceAdapter extends RecyclerView.Adapter  {
         viewHolder.visitorCount.setTag(position);
         viewHolder.topic.setTag(position);
 
-        viewHolder.totalAttendance.setText("Total Present : "+item.totalPresent);
-        viewHolder.totalBoys.setText("Boys Present : "+item.boysPresent);
-        viewHolder.totalGirls.setText("Girls Present : "+item.girlsPresent);
-        viewHolder.visitorCount.setText("Visitor : "+item.visitors);
-        viewHolder.topic.setText("Visitor : "+item.topic);
+        viewHolder.totalAttendance.setText("Total Present : "+item.totalAttendance);
+        viewHolder.totalBoys.setText("Boys Present : "+item.totalAttendanceBoy);
+        viewHolder.totalGirls.setText("Girls Present : "+item.totalAttendanceGirl);
+        viewHolder.visitorCount.setText("Visitor : "+item.visitorName);
+        viewHolder.topic.setText("Visitor : "+item.teachingDetail);
 
         // All five loads share one try. An exception on one image skips the images after it and is
         // only logged.
         try {
-            t.d().e(item.imageUrl1).b(viewHolder.image1,null);
-            t.d().e(item.imageUrl2).b(viewHolder.image2,null);
-            t.d().e(item.imageUrl3).b(viewHolder.image3,null);
-            t.d().e(item.imageUrl4).b(viewHolder.image4,null);
-            t.d().e(item.imageUrl5).b(viewHolder.image5,null);
+            t.d().e(item.image1).b(viewHolder.image1,null);
+            t.d().e(item.image2).b(viewHolder.image2,null);
+            t.d().e(item.image3).b(viewHolder.image3,null);
+            t.d().e(item.image4).b(viewHolder.image4,null);
+            t.d().e(item.image5).b(viewHolder.image5,null);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -92,11 +92,11 @@ public class EventAdapter extends RecyclerView.Adapter{
 
         // One exception aborts the remaining image loads and is only logged.
         try {
-            t.d().e(item.imageUrl1).b(viewHolder.image1,null);
-            t.d().e(item.imageUrl2).b(viewHolder.image2,null);
-            t.d().e(item.imageUrl3).b(viewHolder.image3,null);
-            t.d().e(item.imageUrl4).b(viewHolder.image4,null);
-            t.d().e(item.imageUrl5).b(viewHolder.image5,null);
+            t.d().e(item.image1).b(viewHolder.image1,null);
+            t.d().e(item.image2).b(viewHolder.image2,null);
+            t.d().e(item.image3).b(viewHolder.image3,null);
+            t.d().e(item.image4).b(viewHolder.image4,null);
+            t.d().e(item.image5).b(viewHolder.image5,null);
         } catch(Exception e) {
             e.printStackTrace();
         }

@@ -181,7 +181,7 @@ public class AnnouncementFragment extends m_2 {
         };
         try{
             // A failure here is logged and ignored, so the request is still sent.
-            apiClient.progressBar.c();
+            apiClient.loadingDialog.show();
         }
         catch (Exception e){
             e.printStackTrace();

@@ -11,6 +11,7 @@ public class Notification2 {
     public String imageUrl,videoLink;
     public String description;
     public String date,status;
+    public String checkInStatus, shiftStart, shiftId, checkInTime;
 
 
     public String getDate() {

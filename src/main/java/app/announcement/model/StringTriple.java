@@ -5,7 +5,7 @@ package app.announcement.model;
  */
 public class StringTriple {
 
-    public String slotRef;
-    public String slotName;
-    public String slotDes;
+    public String employeeId;
+    public String pAddress;
+    public String cAddress;
 }

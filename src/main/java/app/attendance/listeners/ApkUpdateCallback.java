@@ -26,10 +26,10 @@ public class ApkUpdateCallback implements ResponseListener {
                     public void run() {
                         SessionPreferences sessionPreferences = new SessionPreferences(profileActivity);
                         sessionPreferences.setLoginFlag(false);
-                        // With appVersionText "2.1" the URL ends in MyApp_V_2.1.apk.
+                        // With appVersion "2.1" the URL ends in MyApp_V_2.1.apk.
                         StringBuilder sb = new StringBuilder();
                         sb.append("https://employee.portal.example/new_api/apk/MyApp_V_");
-                        sb.append(profileActivity.appVersionText);
+                        sb.append(profileActivity.appVersion);
                         sb.append(".apk");
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sb.toString()));
                         intent.setFlags(268468224);

@@ -10,7 +10,7 @@ public class ConfirmRequestDialogClick implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
         ApiClient apiClient = new ApiClient(profileActivity);
-        apiClient.responseListener = new LoginRedirectCallback(profileActivity);
+        apiClient.listener = new LoginRedirectCallback(profileActivity);
         apiClient.logout();
     }
 

@@ -1,5 +1,6 @@
 package app.attendance.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -8,7 +9,6 @@ import org.json.JSONObject;
 import app.api.ResponseListener;
 import app.api.SessionPreferences;
 import beldevan.com.myzucol.activity.LoginActivity;
-import beldevan.com.myzucol.activity.MainActivityProfile;
 
 /**
  * Handles the logout reply: on success clears the login flag and restarts at LoginActivity,
@@ -41,9 +41,9 @@ public class LoginRedirectCallback implements ResponseListener {
         }
     }
 
-    public LoginRedirectCallback(MainActivityProfile profileActivity) {
+    public LoginRedirectCallback(Activity profileActivity) {
         this.profileActivity = profileActivity;
     }
 
-    public final MainActivityProfile profileActivity;
+    public final Activity profileActivity;
 }

@@ -68,7 +68,7 @@ public class SubmitAttendanceClick implements View.OnClickListener {
 
         ApiClient apiClient = new ApiClient(pager);
         // AttendanceUploadResponse handles the server reply.
-        apiClient.responseListener = new AttendanceUploadResponse(pager);
+        apiClient.listener = new AttendanceUploadResponse(pager);
         apiClient.postMultipart(postData, "https://employee.portal.example/new_api/insertPrakalpaDetail.php", filesData);
     }
 

@@ -108,7 +108,7 @@ import beldevan.com.myzucol.R;
  * event form and event history. It also switches form labels between Hindi and English, collects
  * up to five images and records the device position and address.
  */
-public class ActivityAttandancePager extends k_2 {
+public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
     public static final int defaultValue;
     public RecyclerView eventRecycler, attendanceRecycler;
     public final Calendar calendar = Calendar.getInstance();
@@ -997,6 +997,12 @@ public class ActivityAttandancePager extends k_2 {
             public void onClick(View view) {
                 // Configures, builds and shows the month picker dialog
                 d.j.a.d_2.a builder = new d.j.a.d_2.a(ActivityAttandancePager.this, new d.j.a.d_2.c_2() {
+                    @Override
+                    public void a(int selectedMonth, int selectedYear) {
+                        // selectedMonth is 0-based, so November 2022 gives "2022-11".
+                        monthField.setText(String.format(Locale.US, "%d-%02d", selectedYear, selectedMonth + 1));
+                        loadAttendance(ActivityAttandancePager.this);
+                    }
                 }, ActivityAttandancePager.this.calendar.get(Calendar.YEAR), ActivityAttandancePager.this.calendar.get(Calendar.MONTH));
                 builder.c = 10;
                 builder.g = Integer.valueOf(2022).intValue();

@@ -77,7 +77,7 @@ public class ActivityLatLongList extends k_2 {
         // object.
         this.employees.clear();
         ApiClient apiClient = new ApiClient(this);
-        apiClient.responseListener = response -> {
+        apiClient.listener = response -> {
             Log.e("Bill Response",response);
 
             try{
@@ -125,7 +125,7 @@ public class ActivityLatLongList extends k_2 {
                 e.printStackTrace();
             }
         };
-        try{ apiClient.loadingDialog.showLoading(); } catch (Exception e){ e.printStackTrace(); }
+        try{ apiClient.loadingDialog.show(); } catch (Exception e){ e.printStackTrace(); }
         // This endpoint is called with no parameters.
         d.b.b.c_2.c_3 requestBuilder = new d.b.b.c_2.c_3<>("https://employee.portal.example/new_api/getEmployeeAddress.php");
         requestBuilder.c = apiClient;
@@ -200,9 +200,9 @@ public class ActivityLatLongList extends k_2 {
      */
     public final void updateLatLong(String id, String cLatitude, String cLongitude, String pLatitude, String pLongitude){
         ApiClient apiClient = new ApiClient(this);
-        apiClient.responseListener = new ResponseListener() {
+        apiClient.listener = new ResponseListener() {
             @Override
-            public void processResponse(String ress) {
+            public void onResponse(String ress) {
                 Log.e("Login Response", ress);
 
                 try {
@@ -232,7 +232,7 @@ public class ActivityLatLongList extends k_2 {
         Log.w("p_latitude", pLatitude);
         Log.w("p_longitude", pLongitude);
 
-        try{ apiClient.loadingDialog.showLoading(); } catch (Exception e){ e.printStackTrace(); }
+        try{ apiClient.loadingDialog.show(); } catch (Exception e){ e.printStackTrace(); }
         d.b.b.c_2.e_2 requestBuilder = new d.b.b.c_2.e_2<>("https://employee.portal.example/new_api/update_lat_long.php");
         // The posted keys match the names logged above.
         requestBuilder.f.put("user_id", id);

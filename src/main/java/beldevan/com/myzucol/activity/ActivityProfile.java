@@ -155,7 +155,7 @@ public class ActivityProfile extends k_2 {
 
         //Load the profile
         ApiClient apiClient = new ApiClient(ActivityProfile.this);
-        apiClient.responseListener = new ProfileResponse(this);
+        apiClient.listener = new ProfileResponse(this);
         // The profile data is filled in by ProfileResponse when the request completes.
         apiClient.fetchProfile();
 
@@ -165,7 +165,7 @@ public class ActivityProfile extends k_2 {
             @Override
             public void a() {
                 ApiClient apiClient = new ApiClient(ActivityProfile.this);
-                apiClient.responseListener = new ProfileResponse(ActivityProfile.this);
+                apiClient.listener = new ProfileResponse(ActivityProfile.this);
                 apiClient.fetchProfile();
             }
         });

@@ -38,8 +38,8 @@ import d.f.b.q.o;
 import f.a.a.a.f_2;
 
 import app.api.ApiClient;
-import app.base.core.api.ApiRequestListener;
-import app.base.core.api.ApiResponseHandler;
+import app.api.NoOpProgressListener;
+import app.api.LoginDialogCallback;
 import app.api.ResponseListener;
 import app.api.SessionPreferences;
 import app.attendance.listeners.DialogDismissClick;
@@ -98,7 +98,7 @@ public class LoginActivity extends AppCompatActivity {
                     String token = result.a();
                     fcmId = token;
                     SessionPreferences sessionPreferences = new SessionPreferences(LoginActivity.this);
-                    SharedPreferences.Editor editor = sessionPreferences.preferences.edit();
+                    SharedPreferences.Editor editor = sessionPreferences.prefs.edit();
                     editor.putString("fcmId", fcmId);
                     editor.commit();
                 }
@@ -135,7 +135,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             SessionPreferences sessionPreferences = new SessionPreferences(LoginActivity.this);
-            SharedPreferences.Editor imeiEditor = sessionPreferences.preferences.edit();
+            SharedPreferences.Editor imeiEditor = sessionPreferences.prefs.edit();
             imeiEditor.putString("mImei", imei);
             imeiEditor.commit();
 
@@ -144,14 +144,14 @@ public class LoginActivity extends AppCompatActivity {
                     Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
             Activity activity = LoginActivity.this;
             SessionPreferences sp8 = new SessionPreferences(activity);
-            SharedPreferences.Editor ipEditor = sp8.preferences.edit();
+            SharedPreferences.Editor ipEditor = sp8.prefs.edit();
             // "mIp" is always stored as empty, matching the empty ip_address sent with the login
             // request.
             ipEditor.putString("mIp", "");
             ipEditor.commit();
 
             SessionPreferences sp4 = new SessionPreferences(LoginActivity.this);
-            SharedPreferences.Editor carrierEditor = sp4.preferences.edit();
+            SharedPreferences.Editor carrierEditor = sp4.prefs.edit();
             carrierEditor.putString("setCarrierName", carrierName);
             carrierEditor.commit();
 
@@ -203,7 +203,7 @@ public class LoginActivity extends AppCompatActivity {
                                         public void run() {
                                             try {
                                                 SessionPreferences sessionPreferences = new SessionPreferences(LoginActivity.this);
-                                                SharedPreferences.Editor userIdEditor = sessionPreferences.preferences.edit();
+                                                SharedPreferences.Editor userIdEditor = sessionPreferences.prefs.edit();
                                                 // Each key is read with getString, which throws when
                                                 // the key is missing. Keys committed before that
                                                 // point stay saved, but the login flag is not set
@@ -212,22 +212,22 @@ public class LoginActivity extends AppCompatActivity {
                                                 userIdEditor.commit();
 
                                                 SessionPreferences sessionPreferences1 = new SessionPreferences(LoginActivity.this);
-                                                SharedPreferences.Editor userNameEditor = sessionPreferences1.preferences.edit();
+                                                SharedPreferences.Editor userNameEditor = sessionPreferences1.prefs.edit();
                                                 userNameEditor.putString("userName", json.getString("full_name"));
                                                 userNameEditor.commit();
 
                                                 SessionPreferences sessionPreferences2 = new SessionPreferences(LoginActivity.this);
-                                                SharedPreferences.Editor emailEditor = sessionPreferences2.preferences.edit();
+                                                SharedPreferences.Editor emailEditor = sessionPreferences2.prefs.edit();
                                                 emailEditor.putString("email", json.getString("email"));
                                                 emailEditor.commit();
 
                                                 SessionPreferences sessionPreferences3 = new SessionPreferences(LoginActivity.this);
-                                                SharedPreferences.Editor loginTypeEditor = sessionPreferences3.preferences.edit();
+                                                SharedPreferences.Editor loginTypeEditor = sessionPreferences3.prefs.edit();
                                                 loginTypeEditor.putString("loginType", json.getString("role"));
                                                 loginTypeEditor.commit();
 
                                                 SessionPreferences sessionPreferences4 = new SessionPreferences(LoginActivity.this);
-                                                SharedPreferences.Editor centerNameEditor = sessionPreferences4.preferences.edit();
+                                                SharedPreferences.Editor centerNameEditor = sessionPreferences4.prefs.edit();
                                                 centerNameEditor.putString("CenterName", json.getString("center_name"));
                                                 centerNameEditor.commit();
                                                 SessionPreferences sessionPreferences5 = new SessionPreferences(LoginActivity.this);
@@ -270,7 +270,7 @@ public class LoginActivity extends AppCompatActivity {
                     String imei1 = imei;
 
                     String imeInumber = imei;
-                    String deviceId = new SessionPreferences(apiClient.context).getDeviceId();
+                    String deviceId = new SessionPreferences(apiClient.context).getFcmId();
                     String versioncode = appVersion;
                     String PM = phoneModel;
                     String PMF = phoneManufacturer;
@@ -288,7 +288,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     // A failure to show the loader is logged and does not stop the request.
                     try {
-                        apiClient.loader.show();
+                        apiClient.loadingDialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -299,7 +299,7 @@ public class LoginActivity extends AppCompatActivity {
                     builder.f.put("carrier_name", carrierName1);
                     builder.f.put("ip_address", ip);
                     builder.f.put("imei_no", imeInumber);
-                    builder.f.put("device_id", new SessionPreferences(apiClient.context).getDeviceId());
+                    builder.f.put("device_id", new SessionPreferences(apiClient.context).getFcmId());
                     builder.f.put("app_version", versioncode);
                     builder.f.put("phone_model", PM);
                     builder.f.put("phone_manufacturer", PMF);
@@ -307,8 +307,8 @@ public class LoginActivity extends AppCompatActivity {
                     builder.d_5 = apiClient;
                     builder.a = g_2.MEDIUM;
                     d.b.b.c_2 request = new d.b.b.c_2<>(builder);
-                    request.r_2 = new ApiRequestListener(apiClient);
-                    request.e(new ApiResponseHandler(apiClient));
+                    request.r_2 = new NoOpProgressListener(apiClient);
+                    request.e(new LoginDialogCallback(apiClient));
 
                 }
             }

@@ -63,7 +63,7 @@ import app.attendance.listeners.MainProfileDialogClick;
 import app.attendance.listeners.MainProfileResponse;
 import beldevan.com.myzucol.R;
 
-public class MainActivityProfile extends k_2 {
+public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
     public static final int DEFAULT_INDEX = 0;
 
     public TextView  userNameText, designationText, emailText, mobileText, birthDateText, joiningDateText, departmentText, employeeNameText,

@@ -1,0 +1,18 @@
+package app.attendance.listeners;
+
+import android.view.View;
+
+import beldevan.com.myzucol.activity.ActivityAttandancePager;
+
+public final class AttendanceButtonEClick implements View.OnClickListener {
+    public AttendanceButtonEClick(ActivityAttandancePager pager) {
+        this.pager = pager;
+    }
+
+    public final ActivityAttandancePager pager;
+
+    @Override
+    public final void onClick(View view) {
+        pager.ngoImage5.performClick();
+    }
+}

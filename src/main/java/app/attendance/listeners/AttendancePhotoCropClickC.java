@@ -1,0 +1,28 @@
+package app.attendance.listeners;
+
+import android.view.View;
+
+import beldevan.com.myzucol.activity.ActivityAttandancePager;
+
+public final class AttendancePhotoCropClickC implements View.OnClickListener {
+    public AttendancePhotoCropClickC(ActivityAttandancePager pager) {
+        this.pager = pager;
+    }
+
+    public final ActivityAttandancePager pager;
+
+    @Override
+    public final void onClick(View view) {
+        ActivityAttandancePager pager = this.pager;
+
+        d.e.a.a.b.a builder = d.e.a.a.b.a(pager);
+
+        builder.c = true;
+        builder.a(1024);
+        builder.d_5 = 1080;
+        builder.e = 1080;
+        builder.b();
+
+        pager.selectedImageIndex = 3;
+    }
+}

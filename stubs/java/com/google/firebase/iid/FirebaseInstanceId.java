@@ -1,0 +1,39 @@
+// Stand-in for Firebase's FirebaseInstanceId (push service id): the id is a random UUID made once per install and
+// kept in the app's SharedPreferences.
+package com.google.firebase.iid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.firebase.FirebaseApp;
+
+import java.util.UUID;
+
+import d.f.a.b.n.g0;
+import d.f.a.b.n.j_2;
+import d.f.b.q.o;
+
+public class FirebaseInstanceId {
+    private final FirebaseApp app;
+
+    private FirebaseInstanceId(FirebaseApp app) {
+        this.app = app;
+    }
+
+    public static FirebaseInstanceId getInstance(FirebaseApp app) {
+        return new FirebaseInstanceId(app);
+    }
+
+    public j_2<o> f() {
+        SharedPreferences prefs = app.getApplicationContext()
+                .getSharedPreferences("com.google.firebase.iid", Context.MODE_PRIVATE);
+        String id = prefs.getString("id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString("id", id).commit();
+        }
+        g0<o> task = new g0<>();
+        task.setResult(new o(id));
+        return task;
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for Play services' FusedLocationProviderClient: hands on to android.location.LocationManager.
+package d.f.a.b.i;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.google.android.gms.location.LocationRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import d.f.a.b.n.g0;
+import d.f.a.b.n.j_2;
+
+public class a {
+    private final LocationManager manager;
+    private final Map<c_2, LocationListener> listeners = new HashMap<>();
+
+    public a(Context context) {
+        manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    // The newest last known fix among the enabled providers, or null.
+    public j_2<Location> e() {
+        Location last = null;
+        for (String provider : manager.getProviders(true)) {
+            Location l = manager.getLastKnownLocation(provider);
+            if (l != null && (last == null || l.getTime() > last.getTime())) {
+                last = l;
+            }
+        }
+        g0<Location> task = new g0<>();
+        task.setResult(last);
+        return task;
+    }
+
+    public j_2<Location> d(int priority, Object cancellationToken) {
+        return e();
+    }
+
+    public void g(LocationRequest request, c_2 callback, Looper looper) {
+        if (callback == null) {
+            return;
+        }
+        LocationListener listener = listeners.computeIfAbsent(callback, cb -> cb::a);
+        for (String provider : manager.getProviders(true)) {
+            manager.requestLocationUpdates(provider, request == null ? 0 : request.interval, 0, listener, looper);
+        }
+    }
+
+    public void f(c_2 callback) {
+        LocationListener listener = listeners.remove(callback);
+        if (listener != null) {
+            manager.removeUpdates(listener);
+        }
+    }
+}

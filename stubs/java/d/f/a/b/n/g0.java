@@ -1,0 +1,12 @@
+// Stand-in for Play services' Task implementation: the task its producer completes with a result or an exception.
+package d.f.a.b.n;
+
+public class g0<T> extends j_2<T> {
+    public void setResult(T result) {
+        complete(result, null);
+    }
+
+    public void setException(Exception exception) {
+        complete(null, exception);
+    }
+}

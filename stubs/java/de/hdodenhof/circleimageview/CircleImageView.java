@@ -1,0 +1,12 @@
+// Stand-in for hdodenhof's CircleImageView: a plain ImageView.
+package de.hdodenhof.circleimageview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class CircleImageView extends ImageView {
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
