@@ -1,0 +1,211 @@
+package beldevan.com.myzucol;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.*;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.*;
+
+import beldevan.com.myzucol.activity.ActivityAttandancePager;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AttendanceFormTest.Place.class)
+public class AttendanceFormTest extends AppTest {
+
+    @Implements(Geocoder.class)
+    public static class Place {
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address a = new Address(Locale.US);
+            a.setAddressLine(0, "Kasba Peth, Pune");
+            return List.of(a);
+        }
+    }
+
+    static ActivityController<ActivityAttandancePager> screen;
+
+    static ActivityAttandancePager pager() {
+        loginAs("322", "Asha Patil");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.5204);
+        fix.setLongitude(73.8567);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        screen = Robolectric.buildActivity(ActivityAttandancePager.class).setup();
+        ActivityAttandancePager p = screen.get();
+        waitUntil(() -> p.areaField.getText().length() > 0);
+        return p;
+    }
+
+    // Picks Camera from the control's picker; the device camera hands back a real PNG file.
+    static File photo(ActivityAttandancePager p, View control) throws Exception {
+        control.performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "Camera");
+        Intent camera = nextStarted(p);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File png = File.createTempFile("photo", ".png");
+        png.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.pause();
+        shadowOf(p).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        screen.resume();
+        return png;
+    }
+
+    static boolean click(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (click(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void tab(ActivityAttandancePager p, int id, int index) {
+        ((TabLayout) p.findViewById(id)).getChildAt(index).performClick();
+    }
+
+    static String message() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView msg = d == null || !d.isShowing() ? null : d.findViewById(R.id.msg);
+        return msg == null ? "" : msg.getText().toString();
+    }
+
+    static void fill(ActivityAttandancePager p) {
+        p.presentBoysField.setText("20");
+        p.presentGirlsField.setText("15");
+        p.topicField.setText("Numbers");
+    }
+
+    static void send(ActivityAttandancePager p) {
+        p.submitButton.performClick();
+        p.confirmButton.performClick();
+        assertEquals("Are you sure ?", message());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sumit).performClick();
+        waitUntil(() -> message().endsWith("submitted"));
+    }
+
+    @Test // J13, J17: prefilled form, photo, confirm state and back, upload; the stored record has the location
+    public void submitsPrefilledFormWithPhotoAndLocation() throws Exception {
+        ActivityAttandancePager p = pager();
+        assertEquals("Asha Patil 09:00 13:00 40 22 18", String.join(" ", p.teacherNameField.getText(), p.timeStartField.getText(),
+                p.timeEndField.getText(), p.totalStudentsField.getText(), p.boysCountField.getText(), p.girlsCountField.getText()));
+        fill(p);
+        photo(p, p.uploadImageButton);
+        p.submitButton.performClick();
+        assertEquals(View.VISIBLE, p.confirmLayout.getVisibility());
+        assertFalse(p.areaField.isEnabled() || p.topicField.isEnabled());
+        p.submitBackButton.performClick();
+        assertTrue(p.submitButton.isShown() && p.areaField.isEnabled() && p.topicField.isEnabled());
+        String date = p.autoDateField.getText().toString();
+        send(p);
+        assertEquals("Attendance of Kasba Peth Learning Centre for " + date + " submitted", message());
+        URLConnection c = new URL("http://127.0.0.1:" + server.port() + "/new_api/getPrakalpaAttendanceDetail.php").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("user_id=322&prakalpa_id=101&month=" + date.substring(6) + "-" + date.substring(3, 5)).getBytes());
+        JSONObject rec = new JSONObject(new String(c.getInputStream().readAllBytes())).getJSONArray("prakalpa_attendance_array").getJSONObject(0);
+        assertEquals("18.5204 73.8567 Kasba Peth, Pune 35", String.join(" ", rec.getString("latitude"), rec.getString("longitude"),
+                rec.getString("address"), rec.getString("total_attendance")));
+        assertTrue(rec.getString("image1").contains("/new_api/uploads/upload"));
+    }
+
+    @Test // J13: submit flags only the first bad field in form order; the photo comes last
+    public void submitFlagsFirstBadFieldInOrder() {
+        ActivityAttandancePager p = pager();
+        p.areaField.setText("");
+        p.timeStartField.setText("9");
+        p.submitButton.performClick();
+        assertNotNull(p.areaField.getError());
+        assertNull(p.timeStartField.getError());
+        p.areaField.setText("Kasba Peth");
+        p.submitButton.performClick();
+        assertNotNull(p.timeStartField.getError());
+        assertNull(p.presentBoysField.getError());
+        p.timeStartField.setText("9:00");
+        p.submitButton.performClick();
+        assertNotNull(p.presentBoysField.getError());
+        fill(p);
+        p.submitButton.performClick();
+        assertEquals("Please upload the atleast 1 Image", message());
+        assertEquals(View.GONE, p.confirmLayout.getVisibility());
+    }
+
+    @Test // J13: validateCounts (boys+girls <= enrolled), computeTotalPresent (present <= enrolled), a new total clears
+    public void countRules() {
+        ActivityAttandancePager p = pager();
+        p.boysCountField.setText("23");
+        assertEquals("", p.boysCountField.getText().toString() + p.girlsCountField.getText());
+        p.boysCountField.setText("22");
+        p.girlsCountField.setText("18");
+        p.presentBoysField.setText("20");
+        p.presentGirlsField.setText("19");
+        assertEquals("", p.presentGirlsField.getText().toString());
+        assertEquals("20", p.totalPresentField.getText().toString());
+        p.presentGirlsField.setText("18");
+        assertEquals("38", p.totalPresentField.getText().toString());
+        p.totalStudentsField.setText("45");
+        assertEquals("", "" + p.boysCountField.getText() + p.girlsCountField.getText() + p.presentBoysField.getText()
+                + p.presentGirlsField.getText() + p.totalPresentField.getText());
+    }
+
+    @Test // J13: setLanguage through the Hindi/English tab
+    public void languageTabSwitchesLabels() {
+        ActivityAttandancePager p = pager();
+        tab(p, R.id.tab_login, 1);
+        assertEquals("Center Name", p.areaField.getHint().toString());
+        assertEquals("Submit", p.submitButton.getText().toString());
+        tab(p, R.id.tab_login, 0);
+        assertEquals("प्रकल्प का नाम", p.areaField.getHint().toString());
+        assertEquals("सबमिट", p.submitButton.getText().toString());
+    }
+
+    @Test // J13: results fill slots in order (uploadStep); a tapped photo (selectedImageIndex) is replaced; cancel toasts
+    public void photoSlots() throws Exception {
+        ActivityAttandancePager p = pager();
+        File first = photo(p, p.uploadImageButton);
+        assertEquals(1 + first.getPath(), p.uploadStep + p.imageFile1.getPath());
+        assertEquals(View.GONE, p.uploadImageButton.getVisibility());
+        assertTrue(p.ngoLayout1.isShown() && p.ngoImage1.getDrawable() != null);
+        File second = photo(p, p.uploadImageButton2);
+        assertEquals(2, p.uploadStep);
+        File again = photo(p, p.ngoImage1);
+        assertEquals("1 2 " + again + " " + second, p.selectedImageIndex + " " + p.uploadStep + " " + p.imageFile1 + " " + p.imageFile2);
+        p.uploadImageButton3.performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "Gallery");
+        shadowOf(p).receiveResult(nextStarted(p), Activity.RESULT_CANCELED, null);
+        assertEquals("Task Cancelled", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, p.uploadStep);
+    }
+}
