@@ -75,8 +75,11 @@ public class AttendanceFormTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // The app strips "file:///" and a device resolves the rest from its working directory "/";
+        // the host's is the project, so the camera's Uri keeps a slash after it.
+        Uri uri = Uri.parse("file:///" + png.getAbsolutePath());
         screen.pause();
-        shadowOf(p).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(p).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(uri));
         screen.resume();
         return png;
     }

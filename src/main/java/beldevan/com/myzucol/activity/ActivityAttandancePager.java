@@ -176,35 +176,35 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
             if (selectedImageIndex > 0) {
 
                 if (selectedImageIndex == 1) {
-                    imageFile1 = new File(String.valueOf(uri).replace("file://", ""));
+                    imageFile1 = new File(String.valueOf(uri).replace("file:///", ""));
                     imageFile1.exists();
                     ngoImage1.setImageURI(uri);
                     eventImage1.setImageURI(uri);
                     ngoLayout1.setVisibility(View.VISIBLE);
                     previewLayout1.setVisibility(View.VISIBLE);
                 } else if (selectedImageIndex == 2) {
-                    imageFile2 = new File(String.valueOf(uri).replace("file://", ""));
+                    imageFile2 = new File(String.valueOf(uri).replace("file:///", ""));
                     imageFile2.exists();
                     eventImage2.setImageURI(uri);
                     ngoImage2.setImageURI(uri);
                     ngoLayout2.setVisibility(View.VISIBLE);
                     previewLayout2.setVisibility(View.VISIBLE);
                 } else if (selectedImageIndex == 3) {
-                    imageFile3 = new File(String.valueOf(uri).replace("file://", ""));
+                    imageFile3 = new File(String.valueOf(uri).replace("file:///", ""));
                     imageFile3.exists();
                     eventImage3.setImageURI(uri);
                     ngoImage3.setImageURI(uri);
                     ngoLayout3.setVisibility(View.VISIBLE);
                     previewLayout3.setVisibility(View.VISIBLE);
                 } else if (selectedImageIndex == 4) {
-                    imageFile4 = new File(String.valueOf(uri).replace("file://", ""));
+                    imageFile4 = new File(String.valueOf(uri).replace("file:///", ""));
                     imageFile4.exists();
                     eventImage4.setImageURI(uri);
                     ngoImage4.setImageURI(uri);
                     ngoLayout4.setVisibility(View.VISIBLE);
                     previewLayout4.setVisibility(View.VISIBLE);
                 } else if (selectedImageIndex == 5) {
-                    imageFile5 = new File(String.valueOf(uri).replace("file://", ""));
+                    imageFile5 = new File(String.valueOf(uri).replace("file:///", ""));
                     imageFile5.exists();
                     ngoImage5.setImageURI(uri);
                     eventImage5.setImageURI(uri);
@@ -216,7 +216,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                 if (uploadStep == 0) {
                     uploadStep++;
                     Log.e("onActivityResult", ": " + uri);
-                    imageFile1 = new File(String.valueOf(uri).replace("file://", ""));
+                    imageFile1 = new File(String.valueOf(uri).replace("file:///", ""));
                     imageFile1.exists();
                     ngoImage1.setImageURI(uri);
                     eventImage1.setImageURI(uri);
@@ -227,7 +227,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                 } else if (uploadStep == 1) {
                     uploadStep++;
                     eventImage2.setImageURI(uri);
-                    imageFile2 = new File(String.valueOf(uri).replace("file://", ""));
+                    imageFile2 = new File(String.valueOf(uri).replace("file:///", ""));
                     ngoImage2.setImageURI(uri);
                     ngoLayout2.setVisibility(View.VISIBLE);
                     previewLayout2.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                     uploadEventButton2.setVisibility(View.GONE);
                 } else if (uploadStep == 2) {
                     uploadStep++;
-                    imageFile3 = new File(String.valueOf(uri).replace("file://", ""));
+                    imageFile3 = new File(String.valueOf(uri).replace("file:///", ""));
                     ngoImage3.setImageURI(uri);
                     ngoLayout3.setVisibility(View.VISIBLE);
                     previewLayout3.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                     eventImage3.setImageURI(uri);
                 } else if (uploadStep == 3) {
                     uploadStep++;
-                    imageFile4 = new File(String.valueOf(uri).replace("file://", ""));
+                    imageFile4 = new File(String.valueOf(uri).replace("file:///", ""));
                     ngoImage4.setImageURI(uri);
                     ngoLayout4.setVisibility(View.VISIBLE);
                     previewLayout4.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                     eventImage4.setImageURI(uri);
                 } else if (uploadStep == 4) {
                     uploadStep++;
-                    imageFile5 = new File(String.valueOf(uri).replace("file://", ""));
+                    imageFile5 = new File(String.valueOf(uri).replace("file:///", ""));
                     ngoImage5.setImageURI(uri);
                     uploadImageButton5.setVisibility(View.GONE);
                     uploadEventButton5.setVisibility(View.GONE);
