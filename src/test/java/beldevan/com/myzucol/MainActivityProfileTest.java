@@ -1,0 +1,103 @@
+package beldevan.com.myzucol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.SessionPreferences;
+import beldevan.com.myzucol.activity.LoginActivity;
+import beldevan.com.myzucol.activity.MainActivityProfile;
+
+public class MainActivityProfileTest extends AppTest {
+
+    private static String text(TextView v) {
+        return v.getText().toString();
+    }
+
+    // The device's part: a location fix, else the screen's location methods keep calling each other.
+    private static MainActivityProfile open(String id, String name) {
+        loginAs(id, name);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.52043);
+        fix.setLongitude(73.856744);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return start(MainActivityProfile.class);
+    }
+
+    @Test // J11: profile from the server, app version, logout via confirm -> server -> LoginActivity
+    public void showsProfileAndLogsOut() {
+        MainActivityProfile a = open("322", "Asha Patil");
+        waitUntil(() -> text(a.userNameText).equals("Asha Patil"));
+        assertEquals("322", text(a.employeeNameText));
+        assertEquals("Centre Teacher", text(a.designationText));
+        assertEquals("asha.patil@staff.example", text(a.emailText));
+        assertEquals("9876500322", text(a.mobileText));
+        assertEquals("1990-04-12", text(a.birthDateText));
+        assertEquals("Education", text(a.departmentText));
+        assertEquals("12", text(a.leaveBalanceText));
+        assertEquals("Kasba Peth Learning Centre", text(a.centerNameText));
+        assertEquals("Community hall, Kasba Peth, Pune", text(a.centerDetailsText));
+        assertEquals("App Version 1.0", text(a.appVersionText));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, a.logoutButton.getVisibility());
+        a.logoutButton.performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure ?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(a::isFinishing);
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertFalse(new SessionPreferences(a).isLoggedIn());
+    }
+
+    @Test // J11: a newer server version prompts; its button logs out and opens the new APK's address
+    public void newerVersionPromptsUpdate() {
+        System.setProperty("api.appVersion", "2.1");
+        try {
+            MainActivityProfile a = open("325", "Meena Joshi");
+            assertEquals(View.GONE, a.logoutButton.getVisibility());
+            waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.msg) != null);
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertTrue(text(d.findViewById(R.id.msg)).contains("2.1"));
+            assertEquals(View.GONE, d.findViewById(R.id.bt_cancel).getVisibility());
+            d.findViewById(R.id.bt_sumit).performClick();
+            waitUntil(a::isFinishing);
+            Intent view = nextStarted(a);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertTrue(view.getDataString().endsWith("/MyApp_V_2.1.apk"));
+            assertFalse(new SessionPreferences(a).isLoggedIn());
+        } finally {
+            System.clearProperty("api.appVersion");
+        }
+    }
+
+    @Test // J11 double-back rule: a lone back toasts and stays; two within 2 s exit
+    public void doubleBackExits() {
+        MainActivityProfile a = open("322", "Asha Patil");
+        a.onBackPressed();
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        a.lastBackPressTime -= 2500;
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+}
