@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 
 import org.junit.After;
@@ -14,7 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.api.SessionPreferences;
@@ -22,7 +32,37 @@ import backend.ApiServer;
 
 /** Base of the app's tests: the backend stand-in in-process, api.base pointed at it, and helpers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.Geocoding.class)
 public abstract class AppTest {
+
+    /**
+     * The device's geocoder (ShadowGeocoder's answers are per instance, and the app makes new
+     * ones): a position is named by its coordinates; an address name finds its place in FOUND, or
+     * nothing.
+     */
+    @Implements(Geocoder.class)
+    public static class Geocoding {
+        static final Map<String, double[]> FOUND = new HashMap<>();
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address a = new Address(Locale.US);
+            a.setAddressLine(0, String.format(Locale.US, "Near %.4f,%.4f", lat, lng));
+            return List.of(a);
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            List<Address> list = new ArrayList<>();
+            if (FOUND.containsKey(name)) {
+                Address a = new Address(Locale.US);
+                a.setLatitude(FOUND.get(name)[0]);
+                a.setLongitude(FOUND.get(name)[1]);
+                list.add(a);
+            }
+            return list;
+        }
+    }
 
     protected ApiServer server;
 

@@ -36,18 +36,7 @@ import java.util.*;
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AttendanceFormTest.Place.class)
 public class AttendanceFormTest extends AppTest {
-
-    @Implements(Geocoder.class)
-    public static class Place {
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            Address a = new Address(Locale.US);
-            a.setAddressLine(0, "Kasba Peth, Pune");
-            return List.of(a);
-        }
-    }
 
     static ActivityController<ActivityAttandancePager> screen;
 
@@ -139,7 +128,7 @@ public class AttendanceFormTest extends AppTest {
         c.setDoOutput(true);
         c.getOutputStream().write(("user_id=322&prakalpa_id=101&month=" + date.substring(6) + "-" + date.substring(3, 5)).getBytes());
         JSONObject rec = new JSONObject(new String(c.getInputStream().readAllBytes())).getJSONArray("prakalpa_attendance_array").getJSONObject(0);
-        assertEquals("18.5204 73.8567 Kasba Peth, Pune 35", String.join(" ", rec.getString("latitude"), rec.getString("longitude"),
+        assertEquals("18.5204 73.8567 Near 18.5204,73.8567 35", String.join(" ", rec.getString("latitude"), rec.getString("longitude"),
                 rec.getString("address"), rec.getString("total_attendance")));
         assertTrue(rec.getString("image1").contains("/new_api/uploads/upload"));
     }

@@ -3,48 +3,21 @@ package beldevan.com.myzucol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.location.Address;
-import android.location.Geocoder;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import backend.ApiServer;
 import beldevan.com.myzucol.activity.ActivityLatLongList;
 
-@Config(shadows = LatLongListTest.Places.class)
 public class LatLongListTest extends AppTest {
-
-    /** The device's geocoder: each address name finds its own place, or nothing. */
-    @Implements(Geocoder.class)
-    public static class Places {
-        static final Map<String, double[]> FOUND = new HashMap<>();
-
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            List<Address> list = new ArrayList<>();
-            if (FOUND.containsKey(name)) {
-                Address a = new Address(Locale.getDefault());
-                a.setLatitude(FOUND.get(name)[0]);
-                a.setLongitude(FOUND.get(name)[1]);
-                list.add(a);
-            }
-            return list;
-        }
-    }
 
     static View row(ActivityLatLongList a, String id) {
         ArrayList<View> found = new ArrayList<>();
@@ -61,9 +34,9 @@ public class LatLongListTest extends AppTest {
 
     @Test // J18: rows from the GET; the button sends both geocoded pairs, each to its own key, then the list reloads
     public void rowSendsBothCoordinatePairsAndReloads() throws Exception {
-        Places.FOUND.clear();
-        Places.FOUND.put("Flat 4, Kothrud, Pune, Maharashtra", new double[]{18.5074, 73.8077});
-        Places.FOUND.put("12 Shaniwar Peth, Pune, Maharashtra", new double[]{18.5196, 73.8553});
+        Geocoding.FOUND.clear();
+        Geocoding.FOUND.put("Flat 4, Kothrud, Pune, Maharashtra", new double[]{18.5074, 73.8077});
+        Geocoding.FOUND.put("12 Shaniwar Peth, Pune, Maharashtra", new double[]{18.5196, 73.8553});
         ActivityLatLongList a = start(ActivityLatLongList.class);
         waitUntil(() -> row(a, "325") != null);
         for (String id : new String[]{"322", "319", "325"}) {
@@ -80,8 +53,8 @@ public class LatLongListTest extends AppTest {
 
     @Test // J18: an address that finds nothing is named in a toast and nothing is sent
     public void addressNotFoundShowsToastAndSendsNothing() throws Exception {
-        Places.FOUND.clear();
-        Places.FOUND.put("Deccan Gymkhana, Pune, Maharashtra", new double[]{18.5167, 73.8415});
+        Geocoding.FOUND.clear();
+        Geocoding.FOUND.put("Deccan Gymkhana, Pune, Maharashtra", new double[]{18.5167, 73.8415});
         ActivityLatLongList a = start(ActivityLatLongList.class);
         waitUntil(() -> row(a, "319") != null);
         int dialogs = ShadowDialog.getShownDialogs().size();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -17,9 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -27,24 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
-import java.util.Locale;
 
 import beldevan.com.myzucol.activity.ActivityAllNotification;
 import beldevan.com.myzucol.activity.MainActivityProfile;
 
-@Config(shadows = MainActivityTest.PlaceGeocoder.class)
 public class MainActivityTest extends AppTest {
-
-    /** The device's geocoder: names the place by its coordinates (ShadowGeocoder's list is per instance). */
-    @Implements(Geocoder.class)
-    public static class PlaceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            Address a = new Address(Locale.US);
-            a.setAddressLine(0, String.format(Locale.US, "Near %.4f,%.4f", lat, lng));
-            return List.of(a);
-        }
-    }
 
     MainActivity main;
     long fixTime = 1;
