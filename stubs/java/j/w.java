@@ -21,9 +21,7 @@ public class w {
     }
 
     public static class b {
-        public int y = 10000;
-        public int z = 10000;
-        public int A = 10000;
+        public int y, z, A;
         public c_2 j_3;
         public Object k;
         w from;

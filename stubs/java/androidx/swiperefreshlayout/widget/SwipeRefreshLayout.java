@@ -66,9 +66,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         boolean pulled = event.getY() - downY > pullDistance && !getChildAt(0).canScrollVertically(-1);
         if (pulled && event.getActionMasked() == MotionEvent.ACTION_UP && bar.getVisibility() != VISIBLE) {
             setRefreshing(true);
-            if (listener != null) {
-                listener.onRefresh();
-            }
+            listener.onRefresh();
         }
         return pulled;
     }

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class ShowMoreTextView extends TextView {
-    public String h = "Show more", i = "Show less";
+    public String h, i;
     int moreColor = Color.BLUE, lessColor = Color.BLUE, end = -1;
     CharSequence full;
     boolean open;

@@ -27,7 +27,7 @@ public class YearPickerView extends ListView {
         }
 
         public int getCount() {
-            return Math.max(j, 0);
+            return j;
         }
 
         public Object getItem(int position) {

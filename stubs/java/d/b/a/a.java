@@ -1,4 +1,4 @@
-// Stand-in for Fast Android Networking's LruBitmapCache (shrunk d.b.a.a): a bitmap LruCache sized in KiB.
+// Stand-in for Fast Android Networking's LruBitmapCache (shrunk d.b.a.a): a bitmap LruCache.
 package d.b.a;
 
 import android.graphics.Bitmap;
@@ -7,10 +7,5 @@ import android.util.LruCache;
 public class a extends LruCache<String, Bitmap> {
     public a(int sizeKiB) {
         super(sizeKiB);
-    }
-
-    @Override
-    protected int sizeOf(String key, Bitmap value) {
-        return value.getByteCount() / 1024;
     }
 }

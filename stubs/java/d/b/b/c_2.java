@@ -57,7 +57,7 @@ public class c_2<T> {
         d.b.g.d_2.b(url, body, new Callback() {
             @Override
             public void onFailure(Call call, IOException x) {
-                main.post(() -> listener.b(new d.b.d.a(0, "", x.toString())));
+                main.post(() -> listener.b(new d.b.d.a("", x.toString())));
             }
 
             @Override
@@ -68,15 +68,12 @@ public class c_2<T> {
                 long sent = body == null ? 0 : body.contentLength();
                 boolean cached = response.networkResponse() == null;
                 boolean ok = response.isSuccessful();
-                int code = response.code();
                 main.post(() -> {
-                    if (r_2 != null) {
-                        r_2.a(time, sent, bytes.length, cached);
-                    }
+                    r_2.a(time, sent, bytes.length, cached);
                     if (ok) {
                         listener.a(text);
                     } else {
-                        listener.b(new d.b.d.a(code, text, "HTTP " + code + " "));
+                        listener.b(new d.b.d.a(text, "HTTP " + response.code() + " "));
                     }
                 });
             }

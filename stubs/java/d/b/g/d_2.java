@@ -19,9 +19,6 @@ public class d_2 {
             HttpUrl to = HttpUrl.get(base);
             target = target.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
         }
-        if (a_4 == null) {
-            a_4 = new j.w(new j.w.b());
-        }
         a_4.a.newCall(new Request.Builder().url(target).method(body == null ? "GET" : "POST", body).build())
                 .enqueue(callback);
     }

@@ -14,7 +14,7 @@ public class a {
 
     public a(File file, String contentType) {
         name = file.getName();
-        String type = contentType != null ? contentType : URLConnection.guessContentTypeFromName(name);
+        String type = URLConnection.guessContentTypeFromName(name);
         body = RequestBody.create(file, type == null ? null : MediaType.get(type));
     }
 }

@@ -1,13 +1,12 @@
 // Stand-in for Fast Android Networking's MultipartStringBody (shrunk d.b.h.b): a text part, content type optional.
 package d.b.h;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public class b {
     public final RequestBody body;
 
     public b(String value, String contentType) {
-        body = RequestBody.create(value, contentType == null ? null : MediaType.get(contentType));
+        body = RequestBody.create(value, null);
     }
 }

@@ -34,9 +34,6 @@ public class t {
         }
 
         public void b(ImageView view, Object callback) {
-            if (url == null || url.isEmpty()) {
-                return;
-            }
             d.b.g.d_2.b(url, null, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException x) {

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 public class l_2 extends BaseAdapter {
-    public int e, f = 11, g;
+    public int e, f, g;
     private final String[] months;
 
     public l_2(String[] months) {

@@ -92,12 +92,6 @@ public class MainActivity extends k_2 {
         loadHistory();
     }
 
-    @Override
-    public void onDestroy() {
-        locationClient.f(locationCallback);
-        super.onDestroy();
-    }
-
     /**
      * Asks for the user's history and shows it in the list, or the server's details when there is
      * none.
@@ -143,7 +137,8 @@ public class MainActivity extends k_2 {
     }
 
     /**
-     * Success starts location updates into locationCallback; failure opens the location settings.
+     * Success starts location updates into locationCallback; failure asks to turn location on when
+     * it is off and opens the location settings for a resolvable status.
      */
     public final void checkLocationSettings() {
         d.f.a.b.n.j_2<d.f.a.b.i.f_2> response = settingsClient.d(null);
@@ -160,7 +155,9 @@ public class MainActivity extends k_2 {
         response.c(this, new d.f.a.b.n.f_2() {
             @Override
             public void b(Exception e) {
-                Toast.makeText(MainActivity.this, "Turn On Location", Toast.LENGTH_SHORT).show();
+                if (isLocationDisabled(MainActivity.this)) {
+                    Toast.makeText(MainActivity.this, "Turn On Location", Toast.LENGTH_SHORT).show();
+                }
                 try {
                     ((d.f.a.b.e.l.b) e).e.t(MainActivity.this, 1);
                 } catch (Exception ex) {

@@ -21,16 +21,13 @@ public class b {
     public static class a {
         public boolean c;
         public int d_5, e;
-        private int maxSizeKb;
         private final Activity activity;
 
         a(Activity activity) {
             this.activity = activity;
         }
 
-        public a a(int maxSizeKb) {
-            this.maxSizeKb = maxSizeKb;
-            return this;
+        public void a(int maxSizeKb) {
         }
 
         public void b() {

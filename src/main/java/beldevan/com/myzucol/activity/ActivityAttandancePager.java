@@ -999,7 +999,6 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                 d.j.a.d_2.a builder = new d.j.a.d_2.a(ActivityAttandancePager.this, new d.j.a.d_2.c_2() {
                     @Override
                     public void a(int selectedMonth, int selectedYear) {
-                        // selectedMonth is 0-based, so November 2022 gives "2022-11".
                         monthField.setText(String.format(Locale.US, "%d-%02d", selectedYear, selectedMonth + 1));
                         loadAttendance(ActivityAttandancePager.this);
                     }

@@ -2,21 +2,18 @@
 package com.google.android.gms.location;
 
 public class LocationRequest {
-    public int priority = 102;
-    public long interval = 3600000, fastestInterval = 600000;
+    public int priority;
+    public long interval, fastestInterval;
 
-    public LocationRequest u(int priority) {
+    public void u(int priority) {
         this.priority = priority;
-        return this;
     }
 
-    public LocationRequest t(long interval) {
+    public void t(long interval) {
         this.interval = interval;
-        return this;
     }
 
-    public LocationRequest s(long fastestInterval) {
+    public void s(long fastestInterval) {
         this.fastestInterval = fastestInterval;
-        return this;
     }
 }

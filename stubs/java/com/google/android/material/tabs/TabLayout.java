@@ -55,7 +55,7 @@ public class TabLayout extends LinearLayout {
     }
 
     public class g_2 {
-        public int d = -1;
+        public int d;
         final TextView view = new TextView(getContext());
 
         g_2() {

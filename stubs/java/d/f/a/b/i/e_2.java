@@ -6,9 +6,6 @@ import com.google.android.gms.location.LocationRequest;
 import java.util.List;
 
 public class e_2 {
-    public final List<LocationRequest> requests;
-
     public e_2(List<LocationRequest> requests, boolean alwaysShow, boolean needBle, Object configuration) {
-        this.requests = requests;
     }
 }

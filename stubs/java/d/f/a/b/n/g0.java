@@ -3,10 +3,10 @@ package d.f.a.b.n;
 
 public class g0<T> extends j_2<T> {
     public void setResult(T result) {
-        complete(result, null);
+        this.result = result;
     }
 
     public void setException(Exception exception) {
-        complete(null, exception);
+        this.exception = exception;
     }
 }

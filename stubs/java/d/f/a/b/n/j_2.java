@@ -4,81 +4,42 @@ package d.f.a.b.n;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Executor;
 
 public abstract class j_2<T> {
-    private boolean complete;
-    private T result;
-    private Exception exception;
-    private final List<Runnable> pending = new ArrayList<>();
+    T result;
+    Exception exception;
 
-    void complete(T result, Exception exception) {
-        synchronized (this) {
-            if (complete) {
-                throw new IllegalStateException("Task is already complete");
-            }
-            complete = true;
-            this.result = result;
-            this.exception = exception;
-        }
-        for (Runnable r : pending) {
-            r.run();
-        }
-        pending.clear();
+    public void b(Executor executor, e_2<T> listener) {
+        executor.execute(() -> listener.a(this));
     }
 
-    private j_2<T> on(Executor executor, Runnable listener) {
-        synchronized (this) {
-            if (!complete) {
-                pending.add(() -> executor.execute(listener));
-                return this;
-            }
-        }
-        executor.execute(listener);
-        return this;
+    public boolean o() {
+        return exception == null;
     }
 
-    public j_2<T> b(Executor executor, e_2<T> listener) {
-        return on(executor, () -> listener.a(this));
-    }
-
-    public synchronized boolean o() {
-        return complete && exception == null;
-    }
-
-    public synchronized T k() {
-        if (!complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
-        if (exception != null) {
-            throw new RuntimeException(exception);
-        }
+    public T k() {
         return result;
     }
 
     public j_2<T> f(Executor executor, g_2<? super T> listener) {
-        return on(executor, () -> {
-            if (exception == null) {
-                listener.c(result);
-            }
-        });
+        if (exception == null) {
+            executor.execute(() -> listener.c(result));
+        }
+        return this;
     }
 
-    public j_2<T> d(Executor executor, f_2 listener) {
-        return on(executor, () -> {
-            if (exception != null) {
-                listener.b(exception);
-            }
-        });
+    public void d(Executor executor, f_2 listener) {
+        if (exception != null) {
+            executor.execute(() -> listener.b(exception));
+        }
     }
 
-    public j_2<T> e(Activity activity, g_2<? super T> listener) {
-        return f(activity::runOnUiThread, listener);
+    public void e(Activity activity, g_2<? super T> listener) {
+        f(activity::runOnUiThread, listener);
     }
 
-    public j_2<T> c(Activity activity, f_2 listener) {
-        return d(activity::runOnUiThread, listener);
+    public void c(Activity activity, f_2 listener) {
+        d(activity::runOnUiThread, listener);
     }
 }

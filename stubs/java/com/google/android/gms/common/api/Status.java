@@ -14,8 +14,6 @@ public class Status {
     }
 
     public void t(Activity activity, int requestCode) throws IntentSender.SendIntentException {
-        if (f == 6) {
-            activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode);
-        }
+        activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode);
     }
 }

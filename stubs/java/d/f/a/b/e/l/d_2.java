@@ -21,8 +21,7 @@ public class d_2 {
             this.context = context;
         }
 
-        public a a(d.f.a.b.e.l.a api) {
-            return this;
+        public void a(d.f.a.b.e.l.a api) {
         }
 
         public d_2 b() {
