@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AttendanceHistoryTest extends AppTest {
 
     static String text(View row, int id) {
