@@ -41,11 +41,12 @@ import app.api.ApiClient;
 import app.api.SessionPreferences;
 import app.checkin.CheckInListener;
 import app.checkin.CheckOutListener;
+import beldevan.com.myzucol.activity.ActivityProfile;
 import beldevan.com.myzucol.activity.MainActivityProfile;
 
 /**
  * Home screen: the user's shift history, each row with a check-in and a check-out control, and the
- * entries to the notifications and the profile. Location updates keep the current position.
+ * entries to the notifications and the two profile screens. Location updates keep the current position.
  */
 public class MainActivity extends k_2 {
 
@@ -88,6 +89,7 @@ public class MainActivity extends k_2 {
         nameText.setText(new SessionPreferences(this).getUserName());
         findViewById(R.id.img_notification).setOnClickListener(new OpenNotificationListener(this));
         findViewById(R.id.img_user).setOnClickListener(v -> startActivity(new Intent(this, MainActivityProfile.class)));
+        nameText.setOnClickListener(v -> startActivity(new Intent(this, ActivityProfile.class)));
         refreshLayout.setOnRefreshListener(this::loadHistory);
         loadHistory();
     }
