@@ -56,6 +56,7 @@ public class NotificationHistoryFragment extends m_2 {
                 JSONObject json = new JSONObject(response);
                 if (json.getString("success").equals("1")) {
                     recyclerView.setAdapter(new NotificationAdapter(activity, MainActivity.readHistory(json.getJSONArray("history"))));
+                    emptyText.setVisibility(View.GONE);
                 } else {
                     emptyText.setText(json.getString("details"));
                     emptyText.setVisibility(View.VISIBLE);
