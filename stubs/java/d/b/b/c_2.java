@@ -1,6 +1,7 @@
 // Stand-in for Fast Android Networking's ANRequest (shrunk d.b.b.c_2) and its builders: form POST (e_2),
 // multipart POST (d_2) and GET (c_3), sent asynchronously on the shared OkHttp client (d.b.g.d_2); the analytics
-// listener (r_2) and then the string listener hear the outcome on the main thread.
+// listener (r_2) and then the string listener hear the outcome on the main thread. A field or text part whose value
+// is null is left out, and the request goes on.
 package d.b.b;
 
 import android.os.Handler;
@@ -27,7 +28,9 @@ public class c_2<T> {
     public c_2(e_2<?> builder) {
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> field : builder.f.entrySet()) {
-            form.add(field.getKey(), field.getValue());
+            if (field.getValue() != null) {
+                form.add(field.getKey(), field.getValue());
+            }
         }
         url = builder.url;
         body = form.build();
@@ -36,7 +39,9 @@ public class c_2<T> {
     public c_2(d_2<?> builder) {
         MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, d.b.h.b> part : builder.g.entrySet()) {
-            parts.addFormDataPart(part.getKey(), null, part.getValue().body);
+            if (part.getValue().body != null) {
+                parts.addFormDataPart(part.getKey(), null, part.getValue().body);
+            }
         }
         for (Map.Entry<String, List<d.b.h.a>> part : builder.h.entrySet()) {
             for (d.b.h.a file : part.getValue()) {

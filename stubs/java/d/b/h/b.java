@@ -1,4 +1,4 @@
-// Stand-in for Fast Android Networking's MultipartStringBody (shrunk d.b.h.b): a text part, content type optional.
+// Stand-in for Fast Android Networking's MultipartStringBody (shrunk d.b.h.b): a text part, content type optional; no body for a null value.
 package d.b.h;
 
 import okhttp3.RequestBody;
@@ -7,6 +7,6 @@ public class b {
     public final RequestBody body;
 
     public b(String value, String contentType) {
-        body = RequestBody.create(value, null);
+        body = value == null ? null : RequestBody.create(value, null);
     }
 }

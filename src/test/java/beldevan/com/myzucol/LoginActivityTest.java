@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.SessionPreferences;
@@ -20,7 +18,6 @@ import beldevan.com.myzucol.activity.LoginActivity;
 public class LoginActivityTest extends AppTest {
 
     private LoginActivity login(String mobile, String password) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         LoginActivity a = start(LoginActivity.class);
         a.mailIdInput.setText(mobile);
         a.passwordInput.setText(password);
