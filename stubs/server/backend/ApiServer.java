@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (the PHP API under /new_api/ on employee.portal.example, staff.service.example and
-// app.example): a small HTTP server on the JDK's com.sun.net.httpserver, seeded from users.txt, centres.txt and
-// announcements.txt beside it, keeping its state and uploaded images in memory.
+// app.example): a small HTTP server on the JDK's com.sun.net.httpserver, seeded from users.txt, centres.txt,
+// announcements.txt and shifts.txt beside it, keeping its state and uploaded images in memory.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -52,6 +52,12 @@ public class ApiServer {
         for (Map<String, String> c : load(dir.resolve("centres.txt"))) {
             centres.put(c.get("prakalpa_id"), c);
         }
+        for (Map<String, String> d : load(dir.resolve("shifts.txt"))) {
+            d.put("shift_id", String.valueOf(nextId++));
+            d.put("check_in_status", d.get("check_in_time").isEmpty() ? "0" : "1");
+            days.computeIfAbsent(d.remove("employee_id"), k -> new ArrayList<>()).add(d);
+        }
+        days.values().forEach(l -> l.sort(Comparator.comparing((Map<String, String> d) -> d.get("date")).reversed()));
         notices = load(dir.resolve("announcements.txt"));
         for (Map<String, String> n : notices) {
             placeholder(n.get("image"));

@@ -67,7 +67,7 @@ public class AnnouncementsTest extends AppTest {
 
     void seedAnnouncements(String... lines) throws Exception {
         File dir = tmp.newFolder();
-        for (String f : new String[]{"users.txt", "centres.txt"}) {
+        for (String f : new String[]{"users.txt", "centres.txt", "shifts.txt"}) {
             Files.copy(Path.of(SEED + f), dir.toPath().resolve(f));
         }
         Files.write(dir.toPath().resolve("announcements.txt"), List.of(lines));
@@ -132,18 +132,19 @@ public class AnnouncementsTest extends AppTest {
     @Test // J10: the history tab lists serial number, date and check-in time per record
     public void historyTabListsRecords() throws Exception {
         String base = "http://127.0.0.1:" + server.port() + "/new_api/";
-        String shift = post(base + "attendance_history.php", "user_id=322").replaceAll(".*\"shift_id\":\"(\\d+)\".*", "$1");
+        String shift = post(base + "attendance_history.php", "user_id=322").replaceAll(".*?\"shift_id\":\"(\\d+)\".*", "$1");
         String reply = post(base + "check_in_out.php", "user_id=322&shift_id=" + shift + "&type=In&latitude=18.52043&longitude=73.856744");
         String time = reply.replaceAll(".*Checked In at (\\d\\d:\\d\\d).*", "$1");
         open("322", 3);
         screen.findViewById(R.id.rd_noti).performClick();
-        View row = rows(1).getChildAt(0);
+        View row = rows(4).getChildAt(0);
         assertEquals("1", text(row, R.id.sNo));
         assertEquals(LocalDate.now().toString(), text(row, R.id.mail_date));
         assertEquals(time, text(row, R.id.checkIn));
+        assertEquals("2026-12-15", text(list().getChildAt(1), R.id.mail_date));
     }
 
-    @Test // J7/J10: with nothing to list, each tab shows the server's details
+    @Test // J7/J10: with nothing to list, each tab shows the server's details; a later load hides them
     public void emptyTabsShowServerDetails() throws Exception {
         seedAnnouncements();
         loginAs("322", "Asha");
@@ -155,7 +156,12 @@ public class AnnouncementsTest extends AppTest {
         loginAs("999", "Nobody");
         screen.findViewById(R.id.rd_noti).performClick();
         waitUntil(() -> tab() instanceof NotificationHistoryFragment h && h.emptyText.getVisibility() == View.VISIBLE);
-        assertEquals("Unknown user 999", ((NotificationHistoryFragment) tab()).emptyText.getText().toString());
+        NotificationHistoryFragment h = (NotificationHistoryFragment) tab();
+        assertEquals("Unknown user 999", h.emptyText.getText().toString());
+        loginAs("322", "Asha");
+        h.loadHistory();
+        rows(4);
+        assertEquals(View.GONE, h.emptyText.getVisibility());
     }
 
     static String post(String url, String form) throws Exception {

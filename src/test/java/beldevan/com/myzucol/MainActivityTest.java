@@ -24,6 +24,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 import beldevan.com.myzucol.activity.ActivityAllNotification;
+import beldevan.com.myzucol.activity.ActivityProfile;
 import beldevan.com.myzucol.activity.MainActivityProfile;
 
 public class MainActivityTest extends AppTest {
@@ -93,7 +94,7 @@ public class MainActivityTest extends AppTest {
         return msg();
     }
 
-    @Test // J4: history rows from the server with both controls; notifications and profile icons
+    @Test // J4: history rows from the server, today's first, with both controls; notifications, both profile screens
     public void listsHistoryAndOpensNotificationsAndProfile() {
         open("322", "Asha Patil");
         assertEquals("Asha Patil", main.nameText.getText().toString());
@@ -102,10 +103,14 @@ public class MainActivityTest extends AppTest {
         assertEquals("Check In : ", rowText(R.id.tv_check_in));
         assertEquals(View.VISIBLE, rows().getChildAt(0).findViewById(R.id.bt_check_in).getVisibility());
         assertEquals(View.VISIBLE, rows().getChildAt(0).findViewById(R.id.bt_check_out).getVisibility());
+        assertEquals(4, rows().getChildCount());
+        assertEquals("Check In : 09:04", ((TextView) rows().getChildAt(1).findViewById(R.id.tv_check_in)).getText().toString());
         main.findViewById(R.id.img_notification).performClick();
         assertEquals(ActivityAllNotification.class.getName(), nextStarted(main).getComponent().getClassName());
         main.findViewById(R.id.img_user).performClick();
         assertEquals(MainActivityProfile.class.getName(), nextStarted(main).getComponent().getClassName());
+        main.nameText.performClick();
+        assertEquals(ActivityProfile.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test // J5, J6: out before in refused, outside the radius refused, in recorded and shown, repeat blocked, out recorded
