@@ -1,4 +1,5 @@
-// Stand-in for Fast Android Networking's MultipartStringBody (shrunk d.b.h.b): a text part, content type optional; no body for a null value.
+// Stand-in for Fast Android Networking's MultipartStringBody (shrunk d.b.h.b): a text part, content type optional;
+// no body for a null value.
 package d.b.h;
 
 import okhttp3.RequestBody;
