@@ -34,6 +34,10 @@ public class RecyclerView extends ScrollView {
         fill();
     }
 
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
     void fill() {
         list.removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {

@@ -3,6 +3,7 @@ package beldevan.com.myzucol;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,7 +11,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.*;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,14 +26,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.time.Duration;
 import java.util.*;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
@@ -158,6 +165,8 @@ public class AttendanceFormTest extends AppTest {
         ActivityAttandancePager p = pager();
         p.boysCountField.setText("23");
         assertEquals("", p.boysCountField.getText().toString() + p.girlsCountField.getText());
+        p.presentBoysField.setText("5");
+        assertEquals("5", p.totalPresentField.getText().toString());
         p.boysCountField.setText("22");
         p.girlsCountField.setText("18");
         p.presentBoysField.setText("20");
@@ -169,6 +178,41 @@ public class AttendanceFormTest extends AppTest {
         p.totalStudentsField.setText("45");
         assertEquals("", "" + p.boysCountField.getText() + p.girlsCountField.getText() + p.presentBoysField.getText()
                 + p.presentGirlsField.getText() + p.totalPresentField.getText());
+    }
+
+    @Test // J17: location off opens the settings for a result; coming back from them fills no photo slot
+    public void settingsResultIsNoPhoto() {
+        ShadowLocationManager lm = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        ActivityAttandancePager p = pager();
+        ShadowActivity.IntentForResult settings = shadowOf(p).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        shadowOf(p).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        assertEquals("0", p.uploadStep + p.imageFile1.getPath());
+    }
+
+    @Test // J17: without fine location the screen asks for it; with no fix yet it tries again after 5 s
+    public void locationPermissionAndRetry() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        loginAs("322", "Asha Patil");
+        ActivityAttandancePager p = Robolectric.buildActivity(ActivityAttandancePager.class).create().start().resume().get();
+        assertTrue(Arrays.asList(shadowOf(p).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        int tasks = 0;
+        while (!main.isIdle() && tasks < 100) {
+            main.runOneTask();
+            tasks++;
+        }
+        assertTrue(tasks < 100);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.5204);
+        shadowOf((LocationManager) p.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        main.idleFor(Duration.ofSeconds(5));
+        assertEquals("18.5204", p.latitude);
     }
 
     @Test // J13: setLanguage through the Hindi/English tab

@@ -3,13 +3,16 @@ package beldevan.com.myzucol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.SessionPreferences;
@@ -38,6 +41,14 @@ public class LoginActivityTest extends AppTest {
         assertEquals("asha.patil@staff.example", p.getString("email", null));
         assertEquals("teacher", s.getLoginType());
         assertEquals("Kasba Peth Learning Centre", p.getString("CenterName", null));
+    }
+
+    @Test // J3: without the phone-state permission the login button still logs in
+    public void logsInWithoutPhoneState() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        LoginActivity a = login("9876500322", "asha322");
+        waitUntil(a::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 
     @Test // J3: empty mobile, then empty password, flagged on the field before any request

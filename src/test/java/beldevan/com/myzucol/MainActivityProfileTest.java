@@ -5,20 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import app.api.SessionPreferences;
 import beldevan.com.myzucol.activity.LoginActivity;
@@ -86,6 +93,27 @@ public class MainActivityProfileTest extends AppTest {
         } finally {
             System.clearProperty("api.appVersion");
         }
+    }
+
+    @Test // J11: without fine location the screen asks for it; with no fix yet it tries again after 5 s
+    public void locationPermissionAndRetry() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        loginAs("322", "Asha Patil");
+        MainActivityProfile a = Robolectric.buildActivity(MainActivityProfile.class).create().start().resume().get();
+        assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        int tasks = 0;
+        while (!main.isIdle() && tasks < 100) {
+            main.runOneTask();
+            tasks++;
+        }
+        assertTrue(tasks < 100);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.52043);
+        shadowOf(a.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        main.idleFor(Duration.ofSeconds(5));
+        assertEquals("18.52043", a.lat);
     }
 
     @Test // J11 double-back rule: a lone back toasts and stays; two within 2 s exit

@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -50,6 +52,16 @@ public class SplashTest extends AppTest {
         assertEquals(MainActivity.class.getName(), routed());
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CALL_LOG);
         assertEquals(PermissionActivity.class.getName(), routed());
+    }
+
+    // J1: back within the five seconds closes the splash, and no screen opens after it
+    @Test
+    public void backBeforeFiveSecondsOpensNothing() {
+        ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(nextStarted(splash.get()));
     }
 
     // J1: offline the splash shows the network dialog, routes nowhere, and its Ok closes the splash

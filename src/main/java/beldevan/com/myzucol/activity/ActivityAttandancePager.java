@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.Editable;
@@ -130,6 +131,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
      */
     public int uploadStep = 0;
     public d.f.a.b.i.a locationClient;
+    public final Handler retryHandler = new Handler(Looper.getMainLooper());
     public ArrayList<EventItem> eventList = new ArrayList<>();
     public ArrayList<AttendanceItem> attendanceList = new ArrayList<>();
     public TextView centerNameText;
@@ -165,6 +167,10 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        // Request codes 1 and 100 come back from the location settings, not from the image picker.
+        if (requestCode == 1 || requestCode == 100) {
+            return;
+        }
         String str;
         if (resultCode == Activity.RESULT_OK) {
 
@@ -360,8 +366,8 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                 @Override
                 public void c(Object obj) {
                     Location location = (Location) obj;
-                    // A null location goes back through checkLocationSettings, whose success path
-                    // calls requestLocation again.
+                    // A null location goes back through checkLocationSettings after 5 s, whose
+                    // success path calls requestLocation again.
                     if (location != null) {
 
 
@@ -397,7 +403,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
 
                     } else {
-                        checkLocationSettings();
+                        retryHandler.postDelayed(ActivityAttandancePager.this::checkLocationSettings, 5000);
                     }
                 }
             };
@@ -408,7 +414,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                 @Override
                 public void b(Exception exc) {
                     // If both providers are off, the failure prompts for settings. Otherwise it
-                    // starts another request at once, with no limit on attempts.
+                    // starts another request after 5 s, with no limit on attempts.
                     if (ActivityAttandancePager.isLocationEnabled(ActivityAttandancePager.this)) {
                         Toast.makeText(ActivityAttandancePager.this, ("Turn On Location"), Toast.LENGTH_SHORT).show();
                         requestLocationSettings(ActivityAttandancePager.this);
@@ -416,7 +422,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                     } else {
                         Context context = ActivityAttandancePager.this;
                         Toast.makeText(context, "Error trying to get last GPS location", Toast.LENGTH_SHORT).show();
-                        requestLocation();
+                        retryHandler.postDelayed(ActivityAttandancePager.this::requestLocation, 5000);
                         Log.e("lossssscation", "FALED: ");
                     }
                     exc.printStackTrace();
@@ -457,9 +463,9 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
 
         // Returning here means nothing below runs until fine location is granted. The request asks
-        // only for coarse location, with request code 11.
+        // for fine and coarse location, with request code 11.
         if (c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            c.g.b.b.d(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 11);
+            c.g.b.b.d(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 11);
             return;
         }
 
@@ -1003,9 +1009,9 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                         loadAttendance(ActivityAttandancePager.this);
                     }
                 }, ActivityAttandancePager.this.calendar.get(Calendar.YEAR), ActivityAttandancePager.this.calendar.get(Calendar.MONTH));
-                builder.c = 10;
+                builder.c = ActivityAttandancePager.this.calendar.get(Calendar.MONTH);
                 builder.g = Integer.valueOf(2022).intValue();
-                builder.d = Integer.valueOf(2022).intValue();
+                builder.d = ActivityAttandancePager.this.calendar.get(Calendar.YEAR);
                 builder.h = 2030;
                 builder.e = 0;
                 builder.i = "Select Attendance month";
@@ -1014,11 +1020,11 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                 builder.k = new d.j.a.d_2.e_2() {
                 };
                 int maxMonth = builder.f;
-                // The dialog is built only when the maximum month is non-negative and at least 10,
-                // the month set above. Otherwise the click throws.
+                // The dialog is built only when the maximum month is non-negative and at least the
+                // month set above. Otherwise the click throws.
                 if (maxMonth < 0) {
                     throw new IllegalArgumentException("Minimum month should always smaller then maximum month.");
-                } else if (10 <= maxMonth) {
+                } else if (builder.c <= maxMonth) {
                     d.j.a.d_2 monthPickerDialog = new d.j.a.d_2(builder.a, builder.b, builder.d, builder.c, null);
                     builder.j = monthPickerDialog;
                     int minMonth = builder.e;
@@ -1054,7 +1060,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                     // With bounds 2022 and 2030 the count is 2030 - 2022 + 1 = 9.
                     maxYearAdapter.j = (maxYear - maxYearAdapter.h) + 1;
                     maxYearAdapter.notifyDataSetInvalidated();
-                    // Months are 0-based as in Calendar, so the 10 set above selects November.
+                    // Months are 0-based as in Calendar, so the current month is selected.
                     int activatedMonth = builder.c;
                     MonthPickerView monthPickerView3 = builder.j.j;
                     if (activatedMonth < 0 || activatedMonth > 11) {
@@ -1316,8 +1322,8 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
     /**
      * Adds present boys and present girls and returns the sum as text, so 8 and 10 give "18". A
      * present count above its enrolled count is cleared and counted as 0: with 12 enrolled girls,
-     * typing 15 present girls empties that field. Clearing it re-enters this method through the
-     * field's watcher, this time with an empty value.
+     * typing 15 present girls empties that field. A blank enrolled count sets no limit. Clearing it
+     * re-enters this method through the field's watcher, this time with an empty value.
      */
     public static String computeTotalPresent(ActivityAttandancePager accountActivity) {
         int present_girls = 0;
@@ -1325,7 +1331,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
         if (!accountActivity.presentGirlsField.getText().toString().equals("")) {
             present_girls = Integer.parseInt(accountActivity.presentGirlsField.getText().toString());
-            if (present_girls > Integer.parseInt(accountActivity.girlsCountField.getText().toString())) {
+            if (!accountActivity.girlsCountField.getText().toString().equals("") && present_girls > Integer.parseInt(accountActivity.girlsCountField.getText().toString())) {
                 accountActivity.presentGirlsField.getText().clear();
                 Log.w("Test", "Test");
                 present_girls = 0;
@@ -1333,7 +1339,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
         }
         if (!accountActivity.presentBoysField.getText().toString().equals("")) {
             present_boys = Integer.parseInt(accountActivity.presentBoysField.getText().toString());
-            if (present_boys > Integer.parseInt(accountActivity.boysCountField.getText().toString())) {
+            if (!accountActivity.boysCountField.getText().toString().equals("") && present_boys > Integer.parseInt(accountActivity.boysCountField.getText().toString())) {
                 accountActivity.presentBoysField.getText().clear();
                 present_boys = 0;
             }
@@ -1373,8 +1379,12 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                     Toast.makeText(ActivityAttandancePager.this, ("Turn On Location"), Toast.LENGTH_SHORT).show();
                     requestLocationSettings(ActivityAttandancePager.this);
                 } else {
-                    Log.e("onFailure", ": " + e.hashCode());
-                    switch (e.hashCode()) {
+                    // Status code of the API exception; other exceptions fall back to their hash code
+                    int apiException = e instanceof d.f.a.b.e.l.b
+                            ? ((d.f.a.b.e.l.b) e).e.f
+                            : e.hashCode();
+                    Log.e("onFailure", ": " + apiException);
+                    switch (apiException) {
                         case 6:
                             Log.w("Setting", ("Location settings are not satisfied. Attempting to upgrade location settings "));
                             try {
@@ -1393,6 +1403,12 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
             }
 
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        retryHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -74,16 +74,19 @@ public class ActivityLatLongList extends k_2 {
 
     public final void loadEmployeeAddresses(){
         // The list is cleared before the request, and the adapter below is given this same list
-        // object.
+        // object, so an attached adapter is told of the change.
         this.employees.clear();
+        if (this.recyclerView.getAdapter() != null) {
+            this.recyclerView.getAdapter().a_4.b();
+        }
         ApiClient apiClient = new ApiClient(this);
         apiClient.listener = response -> {
             Log.e("Bill Response",response);
 
             try{
                 JSONObject jsonObject = new JSONObject(response);
-                // "success" must be the string "1". A missing key throws JSONException, which is
-                // only printed, and the refresh indicator then keeps spinning.
+                // "success" must be the string "1". A missing key throws JSONException, which
+                // stops the refresh indicator and shows the generic toast.
                 if(jsonObject.getString("success").equals("1")){
                     this.refreshLayout.setRefreshing(false);
                     JSONArray employeeRecords = jsonObject.getJSONArray("employee_record");
@@ -123,6 +126,8 @@ public class ActivityLatLongList extends k_2 {
 
             }catch (JSONException e){
                 e.printStackTrace();
+                this.refreshLayout.setRefreshing(false);
+                Toast.makeText(ActivityLatLongList.this, "OOPS Something went wrong !!", Toast.LENGTH_SHORT).show();
             }
         };
         try{ apiClient.loadingDialog.show(); } catch (Exception e){ e.printStackTrace(); }

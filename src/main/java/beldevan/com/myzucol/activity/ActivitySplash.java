@@ -31,6 +31,7 @@ import beldevan.com.myzucol.R;
 public class ActivitySplash extends k_2 {
 
     public Animation fadeAnimation;
+    public final Handler routeHandler = new Handler();
     public int permissionState;
     public final static int DEFAULT_CODE = 0;
 
@@ -66,9 +67,9 @@ public class ActivitySplash extends k_2 {
         boolean isNetworkAvailable = connectivityManager.getActiveNetworkInfo() != null && connectivityManager
                 .getActiveNetworkInfo().isConnectedOrConnecting();
         if(isNetworkAvailable) {
-            // The routing runs 5000 ms after creation. Permissions are checked first, then the
-            // login state.
-            new Handler().postDelayed(new Runnable() {
+            // The routing runs 5000 ms after creation, unless the splash is destroyed first.
+            // Permissions are checked first, then the login state.
+            routeHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent;
@@ -150,4 +151,10 @@ public class ActivitySplash extends k_2 {
     public void onResume() {
         super.onResume();
     }//onResume
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        routeHandler.removeCallbacksAndMessages(null);
+    }
 }

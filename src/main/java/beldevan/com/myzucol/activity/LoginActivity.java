@@ -119,10 +119,11 @@ public class LoginActivity extends AppCompatActivity {
             TelephonyManager telephonyManager = ((TelephonyManager) this.getSystemService(
                     Context.TELEPHONY_SERVICE));
             // getDeviceId below needs READ_PHONE_STATE, so it is checked before the
-            // TelephonyManager is queried.
+            // TelephonyManager is queried. Without it the device details are skipped through the
+            // catch below, and the login button is still set up.
             if (ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
-                return;
+                throw new SecurityException("READ_PHONE_STATE not granted");
             }
             // From API 26 the ANDROID_ID string is stored under "mImei" in place of the device id.
             // Either way the same value is later sent as imei_no.
@@ -139,7 +140,7 @@ public class LoginActivity extends AppCompatActivity {
             imeiEditor.putString("mImei", imei);
             imeiEditor.commit();
 
-            Log.e("Mobile UID", imei);
+            Log.e("Mobile UID", String.valueOf(imei));
             carrierName = ((TelephonyManager) this.getSystemService(
                     Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
             Activity activity = LoginActivity.this;
@@ -279,7 +280,7 @@ public class LoginActivity extends AppCompatActivity {
                     Log.e("name",mailAddress);
                     Log.e("carrier_name",carrierName1);
                     Log.e("ip_addBodyParameterress",ip);
-                    Log.e("imei no",imeInumber);
+                    Log.e("imei no",String.valueOf(imeInumber));
                     Log.e("device_id",deviceId);
                     Log.e("version",versioncode);
 

@@ -17,6 +17,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -83,6 +84,7 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
 
     public i_2 settingsClient;
     public d.f.a.b.i.a locationClient;
+    public final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     public String appVersion = "";
 
@@ -186,8 +188,8 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
 
     /**
      * Needs settingsClient and locationClient set first, so onCreate creates both before calling
-     * this. Both outcomes can end in requestLocation, which can call back here when no fix exists,
-     * so the two methods can keep triggering each other.
+     * this. Both outcomes can end in requestLocation, which calls back here 5 s later when no fix
+     * exists, so the two methods keep triggering each other until a fix arrives.
      */
     public final void checkLocationSettings() {
         d.f.a.b.n.j_2<d.f.a.b.i.f_2> response =
@@ -281,9 +283,9 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
                 public void c(Object o) {
                     Location mLastKnownLocation = (Location) o;
                     // A null result means no location could be obtained. The full settings check
-                    // runs again instead of keeping the old coordinates.
+                    // runs again after 5 s instead of keeping the old coordinates.
                     if (mLastKnownLocation == null) {
-                        checkLocationSettings();
+                        retryHandler.postDelayed(MainActivityProfile.this::checkLocationSettings, 5000);
                     } else {
                         lat = String.valueOf(mLastKnownLocation.getLatitude());
                         lng = String.valueOf(mLastKnownLocation.getLongitude());
@@ -303,15 +305,21 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
                         resolveLocationSettings(MainActivityProfile.this);
                     } else {
                         Toast.makeText(MainActivityProfile.this, "Error trying to get last GPS location", Toast.LENGTH_SHORT).show();
-                        // Retries at once while location is still on, with no limit on attempts
-                        // and no delay.
-                        requestLocation();
+                        // Retries after 5 s while location is still on, with no limit on
+                        // attempts.
+                        retryHandler.postDelayed(MainActivityProfile.this::requestLocation, 5000);
                         Log.e("lossssscation", "FALED: ");
                     }
                     e.printStackTrace();
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        retryHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -513,11 +521,11 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
     public void onResume() {
         super.onResume();
 
-        // Without fine permission, only coarse is requested, with code 11. The branches below run
-        // only once fine location is granted.
+        // Without fine permission, fine and coarse are requested, with code 11. The branches below
+        // run only once fine location is granted.
         if (c.g.c.a.a(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            c.g.b.b.d(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION
+            c.g.b.b.d(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
             }, 11);
         } else {
             if (isLocationDisabled(this)) {
