@@ -98,7 +98,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter  {
         viewHolder.totalBoys.setText("Boys Present : "+item.totalAttendanceBoy);
         viewHolder.totalGirls.setText("Girls Present : "+item.totalAttendanceGirl);
         viewHolder.visitorCount.setText("Visitor : "+item.visitorName);
-        viewHolder.topic.setText("Visitor : "+item.teachingDetail);
+        viewHolder.topic.setText("Topic : "+item.teachingDetail);
 
         // All five loads share one try. An exception on one image skips the images after it and is
         // only logged.

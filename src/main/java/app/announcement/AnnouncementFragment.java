@@ -71,7 +71,7 @@ public class AnnouncementFragment extends m_2 {
         loadNotifications();
 
         // Each swipe runs the whole load again. Only the response handler turns the refresh
-        // indicator off, in both the success branch and the error branch.
+        // indicator off, in the success branch, the error branch and on a malformed reply.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -85,10 +85,13 @@ public class AnnouncementFragment extends m_2 {
     }
     /**
      * The adapter keeps a reference to this same list object, not a copy. Clearing and refilling
-     * the list here therefore changes what any attached adapter holds.
+     * the list here therefore changes what any attached adapter holds, so it is told of the change.
      */
     public final void loadNotifications() {
         notifications.clear();
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().a_4.b();
+        }
         app.api.ApiClient apiClient = new app.api.ApiClient(k());
 
         apiClient.listener = new app.api.ResponseListener() {
@@ -100,14 +103,14 @@ public class AnnouncementFragment extends m_2 {
                     JSONObject object = new JSONObject(response);
 
                     // "success" is compared as a string. Any value other than "1" takes the error
-                    // branch. If the key is missing, getString throws, the catch below logs it,
-                    // and the screen stays as it was.
+                    // branch. If the key is missing, getString throws, and the catch below logs it
+                    // and stops the refresh indicator.
                     if(object.getString("success").equals("1")){
                         refreshLayout.setRefreshing(false);
 
                         // Every key read below must be present in every entry. One missing key
                         // throws and stops the loop, which leaves the list partly filled and no
-                        // new adapter set.
+                        // new adapter set; the catch below tells an attached adapter.
                         JSONArray array = object.getJSONArray("notification");
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject jsonobject = array.getJSONObject(i);
@@ -175,6 +178,10 @@ public class AnnouncementFragment extends m_2 {
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
+                    refreshLayout.setRefreshing(false);
+                    if (recyclerView.getAdapter() != null) {
+                        recyclerView.getAdapter().a_4.b();
+                    }
                 }
 
             }

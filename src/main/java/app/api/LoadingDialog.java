@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import beldevan.com.myzucol.R;
 
 /**
- * Wraps one Dialog at a time; show() builds a fresh one on every call.
+ * Wraps one Dialog at a time; show() builds a fresh one unless the last one is still showing.
  */
 public class LoadingDialog {
 
@@ -41,6 +41,9 @@ public class LoadingDialog {
     }
 
     public void show() {
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside taps do not close it; only dismiss() does.

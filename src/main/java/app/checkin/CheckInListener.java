@@ -74,14 +74,14 @@ public class CheckInListener implements View.OnClickListener {
                                 holder.mainActivity.currentLatitude = String.valueOf(location.getLatitude());
                                 holder.mainActivity.currentLongitude = String.valueOf(location.getLongitude());
 
+                                holder.mainActivity.currentAddress = "";
                                 try {
                                     Geocoder geocoder;
                                     List<Address> addresses;
                                     geocoder = new Geocoder(holder.mainActivity, Locale.getDefault());
 
                                     // At most one address is requested. If the lookup throws or
-                                    // the list is empty, currentAddress keeps whatever value it
-                                    // held before.
+                                    // the list is empty, currentAddress stays empty.
                                     addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 
                                     try {
@@ -98,8 +98,7 @@ public class CheckInListener implements View.OnClickListener {
                                 }
 
                                 // The activity fields passed here hold this location's
-                                // coordinates, but the address may be left over from an earlier
-                                // lookup.
+                                // coordinates and its address, empty when the lookup failed.
                                 MainActivity.showOfficeMatchDialog(holder.mainActivity, "In", holder.mainActivity.currentLatitude, holder.mainActivity.currentLongitude, holder.mainActivity.currentAddress,notification.shiftId);
 
                             } else {

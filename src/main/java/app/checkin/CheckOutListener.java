@@ -71,6 +71,7 @@ public class CheckOutListener implements View.OnClickListener {
 
                             holder.mainActivity.currentLatitude = String.valueOf(location.getLatitude());
                             holder.mainActivity.currentLongitude = String.valueOf(location.getLongitude());
+                            holder.mainActivity.currentAddress = "";
 
                             try
                             {
@@ -78,7 +79,7 @@ public class CheckOutListener implements View.OnClickListener {
                                 Geocoder geocoder = new Geocoder(holder.mainActivity, Locale.getDefault());
 
                                 // At most one address is requested. If the lookup throws or the
-                                // list is empty, currentAddress keeps its previous value.
+                                // list is empty, currentAddress stays empty.
                                 addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 
                                 try{
@@ -96,8 +97,8 @@ public class CheckOutListener implements View.OnClickListener {
                             {
                                 holder.mainActivity.locationClient.f(holder.mainActivity.locationCallback);
                             }
-                            // The coordinates are fresh here, but the address may be left over
-                            // from an earlier lookup.
+                            // The coordinates and the address are fresh here; the address is
+                            // empty when the lookup failed.
                             MainActivity.showOfficeMatchDialog(holder.mainActivity,"Out", holder.mainActivity.currentLatitude, holder.mainActivity.currentLongitude, holder.mainActivity.currentAddress,notification.shiftId);
                         }
                         else{

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -44,6 +45,18 @@ public class ApiClientTest extends AppTest {
         assertTrue(bodies.get(0).contains("\"full_name\":\"Asha Patil\""));
         assertSame(Looper.getMainLooper(), loopers.get(0));
         assertFalse(client.loadingDialog.isShowing());
+    }
+
+    @Test // J19: two overlapping requests on one client leave no loading dialog showing
+    public void overlappingRequestsLeaveNoDialog() {
+        ApiClient client = post("322");
+        HashMap<String, String> form = new HashMap<>();
+        form.put("user_id", "319");
+        client.postForm(form, "https://employee.portal.example/new_api/profile.php");
+        waitUntil(() -> bodies.size() == 2);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test // J19: a request to a stopped server closes the loading dialog and never calls the listener

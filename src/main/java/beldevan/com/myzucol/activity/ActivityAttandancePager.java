@@ -378,13 +378,13 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                         Log.w("latitude - 1615", latitude);
                         Log.w("longitude - 1615", longitude);
 
+                        address = "";
                         try {
                             Geocoder geocoder = new Geocoder(ActivityAttandancePager.this, Locale.getDefault());
                             List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 
                             // Only the first address line of the first match is kept. If geocoding
-                            // finds nothing or throws IOException, address keeps its previous
-                            // value.
+                            // finds nothing or throws IOException, address stays empty.
                             if (addresses != null && addresses.size() > 0) {
                                 Address address1 = addresses.get(0);
                                 address = address1.getAddressLine(0);
