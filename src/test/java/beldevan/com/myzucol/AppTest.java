@@ -99,6 +99,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper's due tasks one at a time; true when it goes idle within max of them. */
+    protected static boolean idlesWithinTasks(int max) {
+        for (int tasks = 0; tasks < max; tasks++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        return shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
     /** Stores the keys a successful login stores. */
     protected static void loginAs(String userId, String name) {
         SessionPreferences session = new SessionPreferences(RuntimeEnvironment.getApplication());

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -200,18 +199,12 @@ public class AttendanceFormTest extends AppTest {
         ActivityAttandancePager p = Robolectric.buildActivity(ActivityAttandancePager.class).create().start().resume().get();
         assertTrue(Arrays.asList(shadowOf(p).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        int tasks = 0;
-        while (!main.isIdle() && tasks < 100) {
-            main.runOneTask();
-            tasks++;
-        }
-        assertTrue(tasks < 100);
+        assertTrue(idlesWithinTasks(100));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(18.5204);
         shadowOf((LocationManager) p.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        main.idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("18.5204", p.latitude);
     }
 

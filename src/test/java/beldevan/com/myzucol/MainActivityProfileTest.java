@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,7 +36,7 @@ public class MainActivityProfileTest extends AppTest {
         return v.getText().toString();
     }
 
-    // The device's part: a location fix, else the screen's location methods keep calling each other.
+    // The device's part: a location fix, else the screen's location methods retry every 5 s.
     private static MainActivityProfile open(String id, String name) {
         loginAs(id, name);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -102,17 +101,11 @@ public class MainActivityProfileTest extends AppTest {
         MainActivityProfile a = Robolectric.buildActivity(MainActivityProfile.class).create().start().resume().get();
         assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        int tasks = 0;
-        while (!main.isIdle() && tasks < 100) {
-            main.runOneTask();
-            tasks++;
-        }
-        assertTrue(tasks < 100);
+        assertTrue(idlesWithinTasks(100));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(18.52043);
         shadowOf(a.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        main.idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("18.52043", a.lat);
     }
 
