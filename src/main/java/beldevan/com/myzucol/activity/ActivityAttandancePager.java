@@ -596,42 +596,42 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
         });
 
         TabLayout tabLayoutLang = findViewById(R.id.tab_move);
-        TabLayout.g_2 attendanceTab = tabLayoutLang.h();
-        attendanceTab.b("Attendance");
-        tabLayoutLang.a(attendanceTab, tabLayoutLang.e.isEmpty());
-        TabLayout.g_2 attendanceHistoryTab = tabLayoutLang.h();
-        attendanceHistoryTab.b("Attendance History");
-        tabLayoutLang.a(attendanceHistoryTab, tabLayoutLang.e.isEmpty());
-        TabLayout.g_2 specialEventTab = tabLayoutLang.h();
-        specialEventTab.b("Special Event");
-        tabLayoutLang.a(specialEventTab, tabLayoutLang.e.isEmpty());
-        TabLayout.g_2 eventHistoryTab = tabLayoutLang.h();
-        eventHistoryTab.b("Event History");
-        tabLayoutLang.a(eventHistoryTab, tabLayoutLang.e.isEmpty());
+        TabLayout.Tab attendanceTab = tabLayoutLang.newTab();
+        attendanceTab.setText("Attendance");
+        tabLayoutLang.addTab(attendanceTab, tabLayoutLang.tabs.isEmpty());
+        TabLayout.Tab attendanceHistoryTab = tabLayoutLang.newTab();
+        attendanceHistoryTab.setText("Attendance History");
+        tabLayoutLang.addTab(attendanceHistoryTab, tabLayoutLang.tabs.isEmpty());
+        TabLayout.Tab specialEventTab = tabLayoutLang.newTab();
+        specialEventTab.setText("Special Event");
+        tabLayoutLang.addTab(specialEventTab, tabLayoutLang.tabs.isEmpty());
+        TabLayout.Tab eventHistoryTab = tabLayoutLang.newTab();
+        eventHistoryTab.setText("Event History");
+        tabLayoutLang.addTab(eventHistoryTab, tabLayoutLang.tabs.isEmpty());
         // Tab 0 is selected before the listener is attached, so its panel is shown directly below
         // rather than through the listener.
-        tabLayoutLang.g(0).a();
+        tabLayoutLang.getTabAt(0).select();
         attendanceLayout.setVisibility(View.VISIBLE);
         specialEventLayout.setVisibility(View.GONE);
         eventHistoryLayout.setVisibility(View.GONE);
         attendanceHistoryLayout.setVisibility(View.GONE);
-        tabLayoutLang.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayoutLang.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Each case shows exactly one of the four panels. Both history tabs reload from
                 // the server on every selection: tab 1 through loadAttendance and tab 3 inline.
                 // Each clears its list first.
-                switch (tab.d) {
+                switch (tab.position) {
                     case 0:
                         attendanceLayout.setVisibility(View.VISIBLE);
                         specialEventLayout.setVisibility(View.GONE);
@@ -788,29 +788,29 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
         teacherNameField.setText(new SessionPreferences(this).getUserName());
 
         final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_login);
-        TabLayout.g_2 hindiTab = tabLayout.h();
-        hindiTab.b("Hindi");
-        tabLayout.a(hindiTab, tabLayout.e.isEmpty());
-        TabLayout.g_2 englishTab = tabLayout.h();
-        englishTab.b("English");
-        tabLayout.a(englishTab, tabLayout.e.isEmpty());
-        tabLayout.g(0).a();
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        TabLayout.Tab hindiTab = tabLayout.newTab();
+        hindiTab.setText("Hindi");
+        tabLayout.addTab(hindiTab, tabLayout.tabs.isEmpty());
+        TabLayout.Tab englishTab = tabLayout.newTab();
+        englishTab.setText("English");
+        tabLayout.addTab(englishTab, tabLayout.tabs.isEmpty());
+        tabLayout.getTabAt(0).select();
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Tab 0 is Hindi and tab 1 is English. Hindi is preselected without calling
                 // setLanguage, so labels stay as laid out until a tab changes.
-                switch (tab.d) {
+                switch (tab.position) {
                     case 0:
                         setLanguage(ActivityAttandancePager.this, "HI");
                         break;

@@ -1,5 +1,5 @@
-// Stand-in for Material's TabLayout, with the shrunk nested g_2 (Tab) and d_2 (OnTabSelectedListener): a row of tab
-// views; a tap selects its tab and tells the listener b (selected), c (unselected) or a (reselected).
+// Stand-in for Material's TabLayout, with its Tab and OnTabSelectedListener: a row of tab views; a tap selects
+// its tab and tells the listener onTabSelected, onTabUnselected or onTabReselected.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -11,67 +11,67 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
-    public final ArrayList<g_2> e = new ArrayList<>();
-    g_2 selected;
-    d_2 listener;
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    Tab selected;
+    OnTabSelectedListener listener;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public g_2 h() {
-        return new g_2();
+    public Tab newTab() {
+        return new Tab();
     }
 
-    public void a(g_2 tab, boolean select) {
-        tab.d = e.size();
-        e.add(tab);
+    public void addTab(Tab tab, boolean select) {
+        tab.position = tabs.size();
+        tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         mark(tab, false);
         if (select) {
-            tab.a();
+            tab.select();
         }
     }
 
-    public g_2 g(int index) {
-        return e.get(index);
+    public Tab getTabAt(int index) {
+        return tabs.get(index);
     }
 
-    public void setOnTabSelectedListener(d_2 listener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 
-    void mark(g_2 tab, boolean on) {
+    void mark(Tab tab, boolean on) {
         tab.view.setSelected(on);
         tab.view.setAlpha(on ? 1f : 0.6f);
     }
 
-    public interface d_2 {
-        void a(g_2 tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
 
-        void b(g_2 tab);
+        void onTabSelected(Tab tab);
 
-        void c(g_2 tab);
+        void onTabUnselected(Tab tab);
     }
 
-    public class g_2 {
-        public int d;
+    public class Tab {
+        public int position;
         final TextView view = new TextView(getContext());
 
-        g_2() {
+        Tab() {
             view.setGravity(Gravity.CENTER);
-            view.setOnClickListener(v -> a());
+            view.setOnClickListener(v -> select());
         }
 
-        public void b(CharSequence text) {
+        public void setText(CharSequence text) {
             view.setText(text);
         }
 
-        public void a() {
-            g_2 old = selected;
+        public void select() {
+            Tab old = selected;
             if (old == this) {
                 if (listener != null) {
-                    listener.a(this);
+                    listener.onTabReselected(this);
                 }
                 return;
             }
@@ -79,12 +79,12 @@ public class TabLayout extends LinearLayout {
             if (old != null) {
                 mark(old, false);
                 if (listener != null) {
-                    listener.c(old);
+                    listener.onTabUnselected(old);
                 }
             }
             mark(this, true);
             if (listener != null) {
-                listener.b(this);
+                listener.onTabSelected(this);
             }
         }
     }
