@@ -267,8 +267,8 @@ public class AnnouncementFragment extends m_2 {
                 // other status gets red "Continue"/"Less" labels and a 50-character limit. An
                 // exception here is logged and skips the rest of the text setup.
                 if(announcement.getStatus().equals("Read")){
-                    holder.descriptionText.h="";
-                    holder.descriptionText.i="";
+                    holder.descriptionText.addShowMoreText("");
+                    holder.descriptionText.addShowLessText("");
                     if(announcement.getDescription().length()>50){
                         holder.descriptionText.setShowingLine(50);
                     }
@@ -277,8 +277,8 @@ public class AnnouncementFragment extends m_2 {
                 else{
                     holder.descriptionText.setShowMoreColor(Color.RED);
                     holder.descriptionText.setShowLessTextColor(Color.RED);
-                    holder.descriptionText.h="Continue";
-                    holder.descriptionText.i="Less";
+                    holder.descriptionText.addShowMoreText("Continue");
+                    holder.descriptionText.addShowLessText("Less");
                     if(announcement.getDescription().length()>50){
                         holder.descriptionText.setShowingChar(50);
                     }

@@ -1,5 +1,5 @@
 // Stand-in for skyhope's ShowMoreTextView: shortens its text to the given characters or lines and adds the coloured
-// "more" label h; a tap toggles to the full text with the "less" label i, and back.
+// "show more" label; a tap toggles to the full text with the "show less" label, and back.
 package com.skyhope.showmoretextview;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class ShowMoreTextView extends TextView {
-    public String h, i;
+    private String showMore, showLess;
     int moreColor = Color.BLUE, lessColor = Color.BLUE, end = -1;
     CharSequence full;
     boolean open;
@@ -35,6 +35,14 @@ public class ShowMoreTextView extends TextView {
         });
     }
 
+    public void addShowMoreText(String text) {
+        showMore = text;
+    }
+
+    public void addShowLessText(String text) {
+        showLess = text;
+    }
+
     public void setShowMoreColor(int color) {
         moreColor = color;
     }
@@ -50,7 +58,7 @@ public class ShowMoreTextView extends TextView {
         SpannableStringBuilder text = new SpannableStringBuilder(
                 open ? full : full.subSequence(0, end).toString().stripTrailing() + "...");
         int start = text.length();
-        text.append(" ").append(open ? i : h);
+        text.append(" ").append(open ? showLess : showMore);
         text.setSpan(new ForegroundColorSpan(open ? lessColor : moreColor), start, text.length(), 0);
         setText(text);
     }
