@@ -24,6 +24,7 @@ import app.api.SessionPreferences;
 import c.m.b.m_2;
 import c.m.b.p;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.skyhope.showmoretextview.ShowMoreTextView;
 
@@ -302,8 +303,8 @@ public class AnnouncementFragment extends m_2 {
             YouTubePlayerView youTubePlayerView = holder.videoView;
             // Every bind registers a new cue listener on this holder's player.
             VideoCueListener youTubePlayerListener = new VideoCueListener(this, announcement);
-            d.g.a.b.a.p youTubePlayer = youTubePlayerView.e.getYouTubePlayer$core_release();
-            youTubePlayer.d(youTubePlayerListener);
+            YouTubePlayer youTubePlayer = youTubePlayerView.legacyTubePlayerView.getYouTubePlayer();
+            youTubePlayer.addListener(youTubePlayerListener);
 
 
 

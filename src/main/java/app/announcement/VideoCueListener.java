@@ -2,9 +2,10 @@ package app.announcement;
 
 import app.announcement.model.Notification2;
 
-import d.g.a.b.a.p;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-public class VideoCueListener extends d.g.a.b.a.r.a {
+public class VideoCueListener extends AbstractYouTubePlayerListener {
     public final Notification2 notification;
 
 
@@ -16,7 +17,7 @@ public class VideoCueListener extends d.g.a.b.a.r.a {
      * Cues the video whose id is taken from the stored link.
      */
     @Override
-    public void a(p youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         String videoId;
 
         try {
@@ -30,7 +31,7 @@ public class VideoCueListener extends d.g.a.b.a.r.a {
             videoId = video.substring(0, indexAmp);
 
 
-            youTubePlayer.c(videoId, 0f);
+            youTubePlayer.cueVideo(videoId, 0f);
         }catch (Exception e){
             e.printStackTrace();
 

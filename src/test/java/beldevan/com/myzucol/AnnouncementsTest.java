@@ -125,8 +125,8 @@ public class AnnouncementsTest extends AppTest {
         seedAnnouncements("# notification_id|notification_date|notification_for|notification_description|posted_by|image|video_link",
                 "7|2025-02-01|Training|Watch before Monday.|Head Office||https://www.youtube.com/watch?v=q1W2e3&t=30s");
         YouTubePlayerView video = open("322", 1).getChildAt(0).findViewById(R.id.videoView);
-        assertEquals("q1W2e3", video.e.getYouTubePlayer$core_release().videoId);
-        assertEquals("YouTube video q1W2e3", video.e.getText().toString());
+        assertEquals("q1W2e3", video.legacyTubePlayerView.getYouTubePlayer().videoId);
+        assertEquals("YouTube video q1W2e3", video.legacyTubePlayerView.getText().toString());
     }
 
     @Test // J10: the history tab lists serial number, date and check-in time per record

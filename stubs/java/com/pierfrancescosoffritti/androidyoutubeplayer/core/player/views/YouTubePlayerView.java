@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import c.m.b.LifecycleObserver;
-import d.g.a.b.a.p;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 public class YouTubePlayerView extends FrameLayout implements LifecycleObserver {
-    public final Legacy e;
+    public final Legacy legacyTubePlayerView;
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -19,19 +19,19 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
 
     public YouTubePlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        e = new Legacy(context);
-        addView(e);
+        legacyTubePlayerView = new Legacy(context);
+        addView(legacyTubePlayerView);
     }
 
     // The inner view that renders the player (the library's LegacyYouTubePlayerView).
     public static class Legacy extends TextView {
-        private final p player = new p(this);
+        private final YouTubePlayer player = new YouTubePlayer(this);
 
         Legacy(Context context) {
             super(context);
         }
 
-        public p getYouTubePlayer$core_release() {
+        public YouTubePlayer getYouTubePlayer() {
             return player;
         }
     }
