@@ -9,52 +9,49 @@ import android.widget.TextView;
 
 import java.text.DateFormatSymbols;
 
-import d.j.a.d_2;
-import d.j.a.l_2;
-
 public class MonthPickerView extends LinearLayout {
-    public final String[] t = DateFormatSymbols.getInstance().getShortMonths();
-    public final l_2 g = new l_2(t);
-    public final YearPickerView e;
-    public final TextView h, i, j;
-    public d_2.d_3 q;
-    public d_2.e_2 p;
+    public final String[] monthNames = DateFormatSymbols.getInstance().getShortMonths();
+    public final MonthViewAdapter monthViewAdapter = new MonthViewAdapter(monthNames);
+    public final YearPickerView yearView;
+    public final TextView monthHeader, yearHeader, titleView;
+    public MonthPickerDialog.OnMonthChangedListener onMonthChangedListener;
+    public MonthPickerDialog.OnYearChangedListener onYearChangedListener;
 
     public MonthPickerView(Context context, int year, int month) {
         super(context);
         setOrientation(VERTICAL);
         setPadding(32, 32, 32, 16);
-        j = new TextView(context);
-        h = new TextView(context);
-        i = new TextView(context);
-        h.setTextSize(24);
-        i.setTextSize(24);
-        i.setPadding(32, 0, 0, 0);
+        titleView = new TextView(context);
+        monthHeader = new TextView(context);
+        yearHeader = new TextView(context);
+        monthHeader.setTextSize(24);
+        yearHeader.setTextSize(24);
+        yearHeader.setPadding(32, 0, 0, 0);
         LinearLayout header = new LinearLayout(context);
-        header.addView(h);
-        header.addView(i);
+        header.addView(monthHeader);
+        header.addView(yearHeader);
         GridView months = new GridView(context);
         months.setNumColumns(4);
-        months.setAdapter(g);
+        months.setAdapter(monthViewAdapter);
         months.setOnItemClickListener((parent, view, position, id) -> {
-            g.g = position;
-            g.notifyDataSetChanged();
-            h.setText(t[position]);
+            monthViewAdapter.activatedMonth = position;
+            monthViewAdapter.notifyDataSetChanged();
+            monthHeader.setText(monthNames[position]);
         });
-        e = new YearPickerView(context);
-        e.setOnItemClickListener((parent, view, position, id) -> {
-            e.e.g = e.e.h + position;
-            e.e.notifyDataSetChanged();
-            i.setText(Integer.toString(e.e.g));
+        yearView = new YearPickerView(context);
+        yearView.setOnItemClickListener((parent, view, position, id) -> {
+            yearView.yearAdapter.activatedYear = yearView.yearAdapter.minYear + position;
+            yearView.yearAdapter.notifyDataSetChanged();
+            yearHeader.setText(Integer.toString(yearView.yearAdapter.activatedYear));
         });
-        addView(j);
+        addView(titleView);
         addView(header);
         addView(months);
-        addView(e, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (160 * getResources().getDisplayMetrics().density)));
-        g.g = month;
-        h.setText(t[month]);
-        e.e.g = e.e.h = e.e.i = year;
-        e.e.j = 1;
-        i.setText(Integer.toString(year));
+        addView(yearView, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (160 * getResources().getDisplayMetrics().density)));
+        monthViewAdapter.activatedMonth = month;
+        monthHeader.setText(monthNames[month]);
+        yearView.yearAdapter.activatedYear = yearView.yearAdapter.minYear = yearView.yearAdapter.maxYear = year;
+        yearView.yearAdapter.count = 1;
+        yearHeader.setText(Integer.toString(year));
     }
 }

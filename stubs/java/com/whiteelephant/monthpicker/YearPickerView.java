@@ -7,31 +7,29 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import d.j.a.l_2;
-
 public class YearPickerView extends ListView {
-    public final b e = new b(this);
+    public final YearAdapter yearAdapter = new YearAdapter(this);
 
     public YearPickerView(Context context) {
         super(context);
-        setAdapter(e);
+        setAdapter(yearAdapter);
     }
 
-    // The years' adapter: g the chosen year, h to i the bounds, j the count.
-    public static class b extends BaseAdapter {
-        public int g, h, i, j;
-        public final YearPickerView this$0;
+    // The years' adapter: the activated year, the bounds and the count of years.
+    public static class YearAdapter extends BaseAdapter {
+        public int activatedYear, minYear, maxYear, count;
+        public final YearPickerView yearPickerView;
 
-        b(YearPickerView owner) {
-            this$0 = owner;
+        YearAdapter(YearPickerView owner) {
+            yearPickerView = owner;
         }
 
         public int getCount() {
-            return j;
+            return count;
         }
 
         public Object getItem(int position) {
-            return h + position;
+            return minYear + position;
         }
 
         public long getItemId(int position) {
@@ -39,7 +37,7 @@ public class YearPickerView extends ListView {
         }
 
         public View getView(int position, View old, ViewGroup parent) {
-            return l_2.cell(old, parent, Integer.toString(h + position), true, h + position == g);
+            return MonthViewAdapter.cell(old, parent, Integer.toString(minYear + position), true, minYear + position == activatedYear);
         }
 
         // New bounds: the list re-reads the years (a plain invalidation would leave it empty).

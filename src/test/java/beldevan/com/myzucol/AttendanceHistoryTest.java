@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.whiteelephant.monthpicker.MonthPickerDialog;
 import com.whiteelephant.monthpicker.YearPickerView;
 
 import org.junit.Test;
@@ -31,12 +32,12 @@ public class AttendanceHistoryTest extends AppTest {
         tab(p, R.id.tab_move, 1);
         assertEquals(View.VISIBLE, p.attendanceHistoryLayout.getVisibility());
         p.monthField.performClick();
-        d.j.a.d_2 picker = (d.j.a.d_2) ShadowDialog.getLatestDialog();
-        YearPickerView years = picker.j.e;
+        MonthPickerDialog picker = (MonthPickerDialog) ShadowDialog.getLatestDialog();
+        YearPickerView years = picker.monthPickerView.yearView;
         assertEquals(9, years.getCount());
         assertEquals(2022, years.getItemAtPosition(0));
         assertEquals(2030, years.getItemAtPosition(8));
-        GridView months = (GridView) picker.j.getChildAt(2);
+        GridView months = (GridView) picker.monthPickerView.getChildAt(2);
         months.performItemClick(null, 2, 2);
         years.performItemClick(null, 2, 2);
         click(picker.getWindow().getDecorView(), "OK");

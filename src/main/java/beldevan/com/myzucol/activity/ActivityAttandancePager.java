@@ -46,8 +46,11 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.whiteelephant.monthpicker.MonthPickerDialog;
 import com.whiteelephant.monthpicker.MonthPickerView;
+import com.whiteelephant.monthpicker.MonthViewAdapter;
 import com.whiteelephant.monthpicker.YearPickerView;
+import com.whiteelephant.monthpicker.YearScrollRunnable;
 
 import d.f.a.b.e.l.d_2;
 import d.f.a.b.e.l.h_2;
@@ -59,7 +62,6 @@ import d.f.a.b.i.i_2;
 import d.f.a.b.n.f_2;
 import d.f.a.b.n.g0;
 import d.f.a.b.n.l_2;
-import d.j.a.n;
 
 import java.io.File;
 import java.io.IOException;
@@ -1002,122 +1004,122 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
             @Override
             public void onClick(View view) {
                 // Configures, builds and shows the month picker dialog
-                d.j.a.d_2.a builder = new d.j.a.d_2.a(ActivityAttandancePager.this, new d.j.a.d_2.c_2() {
+                MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(ActivityAttandancePager.this, new MonthPickerDialog.OnDateSetListener() {
                     @Override
-                    public void a(int selectedMonth, int selectedYear) {
+                    public void onDateSet(int selectedMonth, int selectedYear) {
                         monthField.setText(String.format(Locale.US, "%d-%02d", selectedYear, selectedMonth + 1));
                         loadAttendance(ActivityAttandancePager.this);
                     }
                 }, ActivityAttandancePager.this.calendar.get(Calendar.YEAR), ActivityAttandancePager.this.calendar.get(Calendar.MONTH));
-                builder.c = ActivityAttandancePager.this.calendar.get(Calendar.MONTH);
-                builder.g = Integer.valueOf(2022).intValue();
-                builder.d = ActivityAttandancePager.this.calendar.get(Calendar.YEAR);
-                builder.h = 2030;
-                builder.e = 0;
-                builder.i = "Select Attendance month";
-                builder.l = new d.j.a.d_2.d_3() {
+                builder.activatedMonth = ActivityAttandancePager.this.calendar.get(Calendar.MONTH);
+                builder.minYear = Integer.valueOf(2022).intValue();
+                builder.activatedYear = ActivityAttandancePager.this.calendar.get(Calendar.YEAR);
+                builder.maxYear = 2030;
+                builder.minMonth = 0;
+                builder.title = "Select Attendance month";
+                builder.onMonthChangedListener = new MonthPickerDialog.OnMonthChangedListener() {
                 };
-                builder.k = new d.j.a.d_2.e_2() {
+                builder.onYearChangedListener = new MonthPickerDialog.OnYearChangedListener() {
                 };
-                int maxMonth = builder.f;
+                int maxMonth = builder.maxMonth;
                 // The dialog is built only when the maximum month is non-negative and at least the
                 // month set above. Otherwise the click throws.
                 if (maxMonth < 0) {
                     throw new IllegalArgumentException("Minimum month should always smaller then maximum month.");
-                } else if (builder.c <= maxMonth) {
-                    d.j.a.d_2 monthPickerDialog = new d.j.a.d_2(builder.a, builder.b, builder.d, builder.c, null);
-                    builder.j = monthPickerDialog;
-                    int minMonth = builder.e;
-                    MonthPickerView monthPickerView = monthPickerDialog.j;
+                } else if (builder.activatedMonth <= maxMonth) {
+                    MonthPickerDialog monthPickerDialog = new MonthPickerDialog(builder.context, builder.onDateSetListener, builder.activatedYear, builder.activatedMonth, null);
+                    builder.monthPickerDialog = monthPickerDialog;
+                    int minMonth = builder.minMonth;
+                    MonthPickerView monthPickerView = monthPickerDialog.monthPickerView;
                     if (minMonth < 0 || minMonth > 11) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
-                    d.j.a.l_2 monthAdapter = monthPickerView.g;
+                    MonthViewAdapter monthAdapter = monthPickerView.monthViewAdapter;
                     if (minMonth < 0 || minMonth > 11) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
-                    monthAdapter.e = minMonth;
-                    int lastMonth = builder.f;
-                    MonthPickerView monthPickerView2 = builder.j.j;
+                    monthAdapter.minMonth = minMonth;
+                    int lastMonth = builder.maxMonth;
+                    MonthPickerView monthPickerView2 = builder.monthPickerDialog.monthPickerView;
                     if (lastMonth > 11 || lastMonth < 0) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
-                    d.j.a.l_2 monthAdapter2 = monthPickerView2.g;
+                    MonthViewAdapter monthAdapter2 = monthPickerView2.monthViewAdapter;
                     if (lastMonth > 11 || lastMonth < 0) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
-                    monthAdapter2.f = lastMonth;
-                    int minYear = builder.g;
-                    YearPickerView.b minYearAdapter = builder.j.j.e.e;
-                    minYearAdapter.h = minYear;
+                    monthAdapter2.maxMonth = lastMonth;
+                    int minYear = builder.minYear;
+                    YearPickerView.YearAdapter minYearAdapter = builder.monthPickerDialog.monthPickerView.yearView.yearAdapter;
+                    minYearAdapter.minYear = minYear;
                     // The year count is rebuilt from both bounds. The minimum is set first, so
                     // this first count uses whatever maximum the adapter held.
-                    minYearAdapter.j = minYearAdapter.i - minYear + 1;
+                    minYearAdapter.count = minYearAdapter.maxYear - minYear + 1;
                     minYearAdapter.notifyDataSetInvalidated();
-                    int maxYear = builder.h;
-                    YearPickerView.b maxYearAdapter = builder.j.j.e.e;
-                    maxYearAdapter.i = maxYear;
+                    int maxYear = builder.maxYear;
+                    YearPickerView.YearAdapter maxYearAdapter = builder.monthPickerDialog.monthPickerView.yearView.yearAdapter;
+                    maxYearAdapter.maxYear = maxYear;
                     // With bounds 2022 and 2030 the count is 2030 - 2022 + 1 = 9.
-                    maxYearAdapter.j = (maxYear - maxYearAdapter.h) + 1;
+                    maxYearAdapter.count = (maxYear - maxYearAdapter.minYear) + 1;
                     maxYearAdapter.notifyDataSetInvalidated();
                     // Months are 0-based as in Calendar, so the current month is selected.
-                    int activatedMonth = builder.c;
-                    MonthPickerView monthPickerView3 = builder.j.j;
+                    int activatedMonth = builder.activatedMonth;
+                    MonthPickerView monthPickerView3 = builder.monthPickerDialog.monthPickerView;
                     if (activatedMonth < 0 || activatedMonth > 11) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
-                    d.j.a.l_2 monthAdapter3 = monthPickerView3.g;
+                    MonthViewAdapter monthAdapter3 = monthPickerView3.monthViewAdapter;
                     if (activatedMonth < 0 || activatedMonth > 11) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
-                    monthAdapter3.g = activatedMonth;
-                    monthPickerView3.h.setText(monthPickerView3.t[activatedMonth]);
-                    int activatedYear = builder.d;
-                    MonthPickerView monthPickerView4 = builder.j.j;
-                    YearPickerView.b yearAdapter = monthPickerView4.e.e;
+                    monthAdapter3.activatedMonth = activatedMonth;
+                    monthPickerView3.monthHeader.setText(monthPickerView3.monthNames[activatedMonth]);
+                    int activatedYear = builder.activatedYear;
+                    MonthPickerView monthPickerView4 = builder.monthPickerDialog.monthPickerView;
+                    YearPickerView.YearAdapter yearAdapter = monthPickerView4.yearView.yearAdapter;
                     // The activated year must lie within the bounds just set, so this check has to
                     // stay after them. 2022 is the lower bound.
-                    if (activatedYear < yearAdapter.h || activatedYear > yearAdapter.i) {
+                    if (activatedYear < yearAdapter.minYear || activatedYear > yearAdapter.maxYear) {
                         throw new IllegalArgumentException("activated date is not in range");
                     }
-                    yearAdapter.g = activatedYear;
-                    YearPickerView yearPickerView = yearAdapter.this$0;
-                    YearPickerView.b ownerAdapter = yearPickerView.e;
-                    if (ownerAdapter.g != activatedYear) {
-                        ownerAdapter.g = activatedYear;
+                    yearAdapter.activatedYear = activatedYear;
+                    YearPickerView yearPickerView = yearAdapter.yearPickerView;
+                    YearPickerView.YearAdapter ownerAdapter = yearPickerView.yearAdapter;
+                    if (ownerAdapter.activatedYear != activatedYear) {
+                        ownerAdapter.activatedYear = activatedYear;
                         ownerAdapter.notifyDataSetChanged();
                     }
                     // Posted so it runs on a later pass of the view's message queue rather than
                     // inline.
-                    yearPickerView.post(new n(yearPickerView, activatedYear));
-                    monthPickerView4.i.setText(Integer.toString(activatedYear));
-                    d.j.a.d_2.d_3 monthChangedListener = builder.l;
+                    yearPickerView.post(new YearScrollRunnable(yearPickerView, activatedYear));
+                    monthPickerView4.yearHeader.setText(Integer.toString(activatedYear));
+                    MonthPickerDialog.OnMonthChangedListener monthChangedListener = builder.onMonthChangedListener;
                     if (monthChangedListener != null) {
-                        d.j.a.d_2 pickerDialog = builder.j;
-                        MonthPickerView monthPickerView5 = pickerDialog.j;
-                        monthPickerView5.q = monthChangedListener;
+                        MonthPickerDialog pickerDialog = builder.monthPickerDialog;
+                        MonthPickerView monthPickerView5 = pickerDialog.monthPickerView;
+                        monthPickerView5.onMonthChangedListener = monthChangedListener;
                     }
-                    d.j.a.d_2.e_2 yearChangedListener = builder.k;
+                    MonthPickerDialog.OnYearChangedListener yearChangedListener = builder.onYearChangedListener;
                     if (yearChangedListener != null) {
-                        d.j.a.d_2 pickerDialog2 = builder.j;
-                        MonthPickerView monthPickerView6 = pickerDialog2.j;
-                        monthPickerView6.p = yearChangedListener;
+                        MonthPickerDialog pickerDialog2 = builder.monthPickerDialog;
+                        MonthPickerView monthPickerView6 = pickerDialog2.monthPickerView;
+                        monthPickerView6.onYearChangedListener = yearChangedListener;
                     }
-                    String titleText = builder.i;
+                    String titleText = builder.title;
                     if (titleText != null) {
-                        d.j.a.d_2 pickerDialog3 = builder.j;
+                        MonthPickerDialog pickerDialog3 = builder.monthPickerDialog;
                         String title = titleText.trim();
-                        MonthPickerView monthPickerView7 = pickerDialog3.j;
+                        MonthPickerView monthPickerView7 = pickerDialog3.monthPickerView;
                         // A blank title hides the title view. 8 is View.GONE and 0 is
                         // View.VISIBLE.
                         if (title == null || title.trim().length() <= 0) {
-                            monthPickerView7.j.setVisibility(8);
+                            monthPickerView7.titleView.setVisibility(8);
                         } else {
-                            monthPickerView7.j.setText(title);
-                            monthPickerView7.j.setVisibility(0);
+                            monthPickerView7.titleView.setText(title);
+                            monthPickerView7.titleView.setVisibility(0);
                         }
                     }
-                    builder.j.show();
+                    builder.monthPickerDialog.show();
                 } else {
                     throw new IllegalArgumentException("Activated month should always in between Minimum and maximum month.");
                 }

@@ -1,6 +1,6 @@
-// Stand-in for the MonthPicker library's month adapter: the twelve months, those from e to f
-// enabled, g the chosen one.
-package d.j.a;
+// Stand-in for the MonthPicker library's MonthViewAdapter: the twelve months, those from the minimum
+// to the maximum month enabled, the activated one chosen.
+package com.whiteelephant.monthpicker;
 
 import android.graphics.Typeface;
 import android.view.Gravity;
@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-public class l_2 extends BaseAdapter {
-    public int e, f, g;
+public class MonthViewAdapter extends BaseAdapter {
+    public int minMonth, maxMonth, activatedMonth;
     private final String[] months;
 
-    public l_2(String[] months) {
+    public MonthViewAdapter(String[] months) {
         this.months = months;
     }
 
@@ -31,11 +31,11 @@ public class l_2 extends BaseAdapter {
 
     @Override
     public boolean isEnabled(int position) {
-        return position >= e && position <= f;
+        return position >= minMonth && position <= maxMonth;
     }
 
     public View getView(int position, View old, ViewGroup parent) {
-        return cell(old, parent, months[position], isEnabled(position), position == g);
+        return cell(old, parent, months[position], isEnabled(position), position == activatedMonth);
     }
 
     // A centred text cell, dimmed when disabled and marked when chosen (the year list uses it too).
