@@ -4,6 +4,8 @@ import android.view.View;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+
 public final class AttendancePhotoCropClickC implements View.OnClickListener {
     public AttendancePhotoCropClickC(ActivityAttandancePager pager) {
         this.pager = pager;
@@ -15,13 +17,13 @@ public final class AttendancePhotoCropClickC implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityAttandancePager pager = this.pager;
 
-        d.e.a.a.b.a builder = d.e.a.a.b.a(pager);
+        ImagePicker.Builder builder = ImagePicker.with(pager);
 
-        builder.c = true;
-        builder.a(1024);
-        builder.d_5 = 1080;
-        builder.e = 1080;
-        builder.b();
+        builder.crop = true;
+        builder.compress(1024);
+        builder.maxWidth = 1080;
+        builder.maxHeight = 1080;
+        builder.start();
 
         pager.selectedImageIndex = 3;
     }

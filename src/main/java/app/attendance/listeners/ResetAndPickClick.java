@@ -4,6 +4,8 @@ import android.view.View;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+
 public final class ResetAndPickClick implements View.OnClickListener {
     public ResetAndPickClick(ActivityAttandancePager pager) {
         this.pager = pager;
@@ -14,12 +16,12 @@ public final class ResetAndPickClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         pager.selectedImageIndex = 0;
-        d.e.a.a.b.a builder = d.e.a.a.b.a(pager);
+        ImagePicker.Builder builder = ImagePicker.with(pager);
 
-        builder.c = true;
-        builder.a(1024);
-        builder.d_5 = 1080;
-        builder.e = 1080;
-        builder.b();
+        builder.crop = true;
+        builder.compress(1024);
+        builder.maxWidth = 1080;
+        builder.maxHeight = 1080;
+        builder.start();
     }
 }

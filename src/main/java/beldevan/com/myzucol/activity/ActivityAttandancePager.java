@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.c.k_2;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.tabs.TabLayout;
@@ -769,12 +770,12 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                 // Resetting the index makes the picker result fill the next free slot in order.
                 pager.selectedImageIndex = 0;
                 // Image picker: crop on, compress to 1024, at most 1080 x 1080
-                d.e.a.a.b.a imagePicker = d.e.a.a.b.a(pager);
-                imagePicker.c = true;
-                imagePicker.a(1024);
-                imagePicker.d_5 = 1080;
-                imagePicker.e = 1080;
-                imagePicker.b();
+                ImagePicker.Builder imagePicker = ImagePicker.with(pager);
+                imagePicker.crop = true;
+                imagePicker.compress(1024);
+                imagePicker.maxWidth = 1080;
+                imagePicker.maxHeight = 1080;
+                imagePicker.start();
             }
         });
 

@@ -1,6 +1,6 @@
 // Stand-in for ImagePicker's ImageProvider: where the image comes from.
-package d.e.a.a.c;
+package com.github.dhaval2404.imagepicker.constant;
 
-public enum a {
+public enum ImageProvider {
     GALLERY, CAMERA
 }

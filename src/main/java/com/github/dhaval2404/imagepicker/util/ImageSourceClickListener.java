@@ -1,8 +1,10 @@
-package unnamed;
+package com.github.dhaval2404.imagepicker.util;
 
 import android.view.View;
 
 import c.b.c.h_2;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.listener.ResultListener;
 
 /**
  * The mode chooses the source: 0 picks CAMERA, 1 picks GALLERY, and any other value throws a
@@ -21,10 +23,10 @@ public final class ImageSourceClickListener implements View.OnClickListener {
         if (this.mode != 0) {
             if (mode != 1)
                 throw null;
-            ((d.e.a.a.d.b)this.sourcePicker).a(d.e.a.a.c.a.GALLERY);
+            ((ResultListener)this.sourcePicker).onResult(ImageProvider.GALLERY);
             ((h_2)this.dialog).dismiss();
         } else {
-            ((d.e.a.a.d.b)this.sourcePicker).a(d.e.a.a.c.a.CAMERA);
+            ((ResultListener)this.sourcePicker).onResult(ImageProvider.CAMERA);
             ((h_2)this.dialog).dismiss();
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for ImagePicker (com.github.dhaval2404.imagepicker): asks for camera or gallery, then
 // starts the device's own camera or gallery for a result on the calling activity.
-package d.e.a.a;
+package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,30 +9,32 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import c.b.c.h_2;
-import unnamed.ImageSourceClickListener;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.listener.ResultListener;
+import com.github.dhaval2404.imagepicker.util.ImageSourceClickListener;
 
-public class b {
-    public static a a(Activity activity) {
-        return new a(activity);
+public class ImagePicker {
+    public static Builder with(Activity activity) {
+        return new Builder(activity);
     }
 
-    // The builder: c crop, d_5 and e the largest width and height, a(int) the largest size in KB.
+    // The builder: crop, the largest width and height, compress(int) the largest size in KB.
     // The device's camera and gallery return the image as they made it.
-    public static class a {
-        public boolean c;
-        public int d_5, e;
+    public static class Builder {
+        public boolean crop;
+        public int maxWidth, maxHeight;
         private final Activity activity;
 
-        a(Activity activity) {
+        Builder(Activity activity) {
             this.activity = activity;
         }
 
-        public void a(int maxSizeKb) {
+        public void compress(int maxSizeKb) {
         }
 
-        public void b() {
+        public void start() {
             h_2 dialog = new h_2(activity);
-            d.e.a.a.d.b listener = source -> activity.startActivityForResult(source == d.e.a.a.c.a.CAMERA
+            ResultListener listener = source -> activity.startActivityForResult(source == ImageProvider.CAMERA
                     ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 2404);
             LinearLayout box = new LinearLayout(activity);
