@@ -13,10 +13,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import app.announcement.model.Notification2;
-import d.f.a.b.n.f_2;
-import d.f.a.b.n.g_2;
-import d.f.a.b.n.j_2;
-import d.f.a.b.n.l_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.io.IOException;
 import java.util.List;
@@ -59,10 +59,10 @@ public class CheckOutListener implements View.OnClickListener {
             } else {
                 int permission = holder.mainActivity.getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, holder.mainActivity.getPackageName());
 
-                j_2<Location> locationResult = holder.mainActivity.locationClient.e();
-                locationResult.f(l_2.a, new g_2() {
+                Task<Location> locationResult = holder.mainActivity.locationClient.e();
+                locationResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                     @Override
-                    public void c(Object result) {
+                    public void onSuccess(Object result) {
                         // The result can be null; that case reopens the location settings instead
                         // of checking out.
                         Location location = (Location) result;
@@ -105,9 +105,9 @@ public class CheckOutListener implements View.OnClickListener {
                             holder.mainActivity.checkLocationSettings();
                         }
                     }
-                }).d(l_2.a, new f_2() {
+                }).addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                     @Override
-                    public void b(Exception e) {
+                    public void onFailure(Exception e) {
                         // On failure only a toast is shown; no dialog opens and no activity field
                         // changes.
                         Toast.makeText(holder.mainActivity, "Error trying to get last GPS location", Toast.LENGTH_SHORT).show();

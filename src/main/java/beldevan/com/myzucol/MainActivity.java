@@ -26,6 +26,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import c.b.c.k_2;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import d.f.a.b.i.i_2;
 
@@ -143,10 +146,10 @@ public class MainActivity extends k_2 {
      * it is off and opens the location settings for a resolvable status.
      */
     public final void checkLocationSettings() {
-        d.f.a.b.n.j_2<d.f.a.b.i.f_2> response = settingsClient.d(null);
-        response.e(this, new d.f.a.b.n.g_2() {
+        Task<d.f.a.b.i.f_2> response = settingsClient.d(null);
+        response.addOnSuccessListener(this, new OnSuccessListener() {
             @Override
-            public void c(Object o) {
+            public void onSuccess(Object o) {
                 LocationRequest request = new LocationRequest();
                 request.u(100);
                 request.t(5000);
@@ -154,9 +157,9 @@ public class MainActivity extends k_2 {
                 locationClient.g(request, locationCallback, Looper.myLooper());
             }
         });
-        response.c(this, new d.f.a.b.n.f_2() {
+        response.addOnFailureListener(this, new OnFailureListener() {
             @Override
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
                 if (isLocationDisabled(MainActivity.this)) {
                     Toast.makeText(MainActivity.this, "Turn On Location", Toast.LENGTH_SHORT).show();
                 }

@@ -5,12 +5,12 @@ package com.google.firebase.iid;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
-import d.f.a.b.n.g0;
-import d.f.a.b.n.j_2;
 import d.f.b.q.o;
 
 public class FirebaseInstanceId {
@@ -24,7 +24,7 @@ public class FirebaseInstanceId {
         return new FirebaseInstanceId(app);
     }
 
-    public j_2<o> f() {
+    public Task<o> f() {
         SharedPreferences prefs = app.getApplicationContext()
                 .getSharedPreferences("com.google.firebase.iid", Context.MODE_PRIVATE);
         String id = prefs.getString("id", null);
@@ -32,7 +32,7 @@ public class FirebaseInstanceId {
             id = UUID.randomUUID().toString();
             prefs.edit().putString("id", id).commit();
         }
-        g0<o> task = new g0<>();
+        TaskImpl<o> task = new TaskImpl<>();
         task.setResult(new o(id));
         return task;
     }

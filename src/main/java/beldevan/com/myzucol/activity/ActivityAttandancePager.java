@@ -44,6 +44,11 @@ import c.b.c.k_2;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.whiteelephant.monthpicker.MonthPickerView;
@@ -56,9 +61,6 @@ import d.f.a.b.h.f.s;
 import d.f.a.b.i.e_2;
 import d.f.a.b.i.g_2;
 import d.f.a.b.i.i_2;
-import d.f.a.b.n.f_2;
-import d.f.a.b.n.g0;
-import d.f.a.b.n.l_2;
 import d.j.a.n;
 
 import java.io.File;
@@ -361,10 +363,10 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
         // 0 is PackageManager.PERMISSION_GRANTED, and either permission is enough.
         if (c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || c.g.c.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            d.f.a.b.n.j_2<Location> locationTask = locationClient.d(100, null);
-            d.f.a.b.n.g_2 successListener = new d.f.a.b.n.g_2() {
+            Task<Location> locationTask = locationClient.d(100, null);
+            OnSuccessListener successListener = new OnSuccessListener() {
                 @Override
-                public void c(Object obj) {
+                public void onSuccess(Object obj) {
                     Location location = (Location) obj;
                     // A null location goes back through checkLocationSettings after 5 s, whose
                     // success path calls requestLocation again.
@@ -407,12 +409,12 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                     }
                 }
             };
-            g0<Location> task = (g0) locationTask;
-            Executor executor = l_2.a;
-            task.f(executor, successListener);
-            task.d(executor, new f_2() {
+            TaskImpl<Location> task = (TaskImpl) locationTask;
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, successListener);
+            task.addOnFailureListener(executor, new OnFailureListener() {
                 @Override
-                public void b(Exception exc) {
+                public void onFailure(Exception exc) {
                     // If both providers are off, the failure prompts for settings. Otherwise it
                     // starts another request after 5 s, with no limit on attempts.
                     if (ActivityAttandancePager.isLocationEnabled(ActivityAttandancePager.this)) {
@@ -1356,10 +1358,10 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
      * providers are off, and otherwise logs and falls through to requestLocation.
      */
     public final void checkLocationSettings() {
-        d.f.a.b.n.j_2<d.f.a.b.i.f_2> settingsTask = settingsClient.d(null);
-        settingsTask.e(this, new d.f.a.b.n.g_2() {
+        Task<d.f.a.b.i.f_2> settingsTask = settingsClient.d(null);
+        settingsTask.addOnSuccessListener(this, new OnSuccessListener() {
             @Override
-            public void c(Object result) {
+            public void onSuccess(Object result) {
                 Log.w(("Location "), ("All location settings are satisfied"));
                 getPackageManager().checkPermission("android.permission.ACCESS_FINE_LOCATION", getPackageName());
 
@@ -1371,10 +1373,10 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
             }
         });
 
-        settingsTask.c(this, new f_2() {
+        settingsTask.addOnFailureListener(this, new OnFailureListener() {
             @SuppressLint("LongLogTag")
             @Override
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
                 if (isLocationEnabled(ActivityAttandancePager.this)) {
                     Toast.makeText(ActivityAttandancePager.this, ("Turn On Location"), Toast.LENGTH_SHORT).show();
                     requestLocationSettings(ActivityAttandancePager.this);

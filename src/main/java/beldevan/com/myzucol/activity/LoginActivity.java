@@ -26,13 +26,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import d.b.b.g_2;
-import d.f.a.b.n.e_2;
-import d.f.a.b.n.j_2;
-import d.f.a.b.n.l_2;
 import d.f.b.q.o;
 
 import f.a.a.a.f_2;
@@ -85,16 +85,16 @@ public class LoginActivity extends AppCompatActivity {
         passwordInput = findViewById(R.id.et_pass);
         appVersionView = (TextView) findViewById(R.id.app_version);
 
-        j_2<o> task = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).f();
-        task.b(l_2.a, new e_2<o>() {
+        Task<o> task = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).f();
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<o>() {
             @Override
-            public void a(j_2<o> task) {
+            public void onComplete(Task<o> task) {
                 // On the false branch fcmId is reset to empty and no preference is written.
                 // Otherwise the string is kept in the field and committed under "fcmId".
-                if (!task.o()) {
+                if (!task.isSuccessful()) {
                     fcmId = "";
                 } else {
-                    o result = task.k();
+                    o result = task.getResult();
                     String token = result.a();
                     fcmId = token;
                     SessionPreferences sessionPreferences = new SessionPreferences(LoginActivity.this);

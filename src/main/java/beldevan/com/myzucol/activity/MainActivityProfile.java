@@ -37,6 +37,11 @@ import c.b.c.k_2;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 
 import d.f.a.b.e.l.d_2;
 import d.f.a.b.e.l.h_2;
@@ -45,9 +50,6 @@ import d.f.a.b.h.f.s;
 import d.f.a.b.i.e_2;
 import d.f.a.b.i.g_2;
 import d.f.a.b.i.i_2;
-import d.f.a.b.n.f_2;
-import d.f.a.b.n.g0;
-import d.f.a.b.n.l_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -192,11 +194,11 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
      * exists, so the two methods keep triggering each other until a fix arrives.
      */
     public final void checkLocationSettings() {
-        d.f.a.b.n.j_2<d.f.a.b.i.f_2> response =
+        Task<d.f.a.b.i.f_2> response =
                 settingsClient.d(null);
-        response.e(this, new d.f.a.b.n.g_2() {
+        response.addOnSuccessListener(this, new OnSuccessListener() {
             @Override
-            public void c(Object o) {
+            public void onSuccess(Object o) {
                 d.f.a.b.i.f_2 mLocationSettingsResponse = (d.f.a.b.i.f_2) o;
                 Log.w("Location ", "All location settings are satisfied");
 
@@ -214,10 +216,10 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
             }
         });
 
-        response.c(this, new f_2() {
+        response.addOnFailureListener(this, new OnFailureListener() {
             @Override
             @SuppressLint("LongLogTag")
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
 
                 // Providers that are switched off take priority over the error's status code,
                 // because turning them on is the only way forward in that case.
@@ -274,13 +276,13 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
                 return;
             }
 
-            d.f.a.b.n.j_2<Location> task = locationClient.d(100, null);
+            Task<Location> task = locationClient.d(100, null);
 
-            g0<Location> g0Task = (g0<Location>) task;
+            TaskImpl<Location> g0Task = (TaskImpl<Location>) task;
 
-            g0Task.f(l_2.a, new d.f.a.b.n.g_2() {
+            g0Task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                 @Override
-                public void c(Object o) {
+                public void onSuccess(Object o) {
                     Location mLastKnownLocation = (Location) o;
                     // A null result means no location could be obtained. The full settings check
                     // runs again after 5 s instead of keeping the old coordinates.
@@ -297,9 +299,9 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
             });
 
 
-            g0Task.d(l_2.a, new f_2() {
+            g0Task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
-                public void b(Exception e) {
+                public void onFailure(Exception e) {
                     if (isLocationDisabled(MainActivityProfile.this)) {
                         Toast.makeText(MainActivityProfile.this, "Turn On Location", Toast.LENGTH_SHORT).show();
                         resolveLocationSettings(MainActivityProfile.this);

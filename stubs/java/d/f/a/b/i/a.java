@@ -8,12 +8,11 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import d.f.a.b.n.g0;
-import d.f.a.b.n.j_2;
 
 public class a {
     private final LocationManager manager;
@@ -24,7 +23,7 @@ public class a {
     }
 
     // The newest last known fix among the enabled providers, or null.
-    public j_2<Location> e() {
+    public Task<Location> e() {
         Location last = null;
         for (String provider : manager.getProviders(true)) {
             Location l = manager.getLastKnownLocation(provider);
@@ -32,12 +31,12 @@ public class a {
                 last = l;
             }
         }
-        g0<Location> task = new g0<>();
+        TaskImpl<Location> task = new TaskImpl<>();
         task.setResult(last);
         return task;
     }
 
-    public j_2<Location> d(int priority, Object cancellationToken) {
+    public Task<Location> d(int priority, Object cancellationToken) {
         return e();
     }
 

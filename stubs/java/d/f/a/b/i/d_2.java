@@ -3,6 +3,7 @@
 package d.f.a.b.i;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import d.f.a.b.h.f.h0;
 import d.f.a.b.h.f.s;
@@ -27,7 +28,7 @@ public final class d_2 {
         }
 
         public void b(d.f.a.b.e.l.i_2<? super g_2> callback) {
-            d.f.a.b.n.l_2.a.execute(() -> callback.a(result));
+            TaskExecutors.MAIN_THREAD.execute(() -> callback.a(result));
         }
     }
 }

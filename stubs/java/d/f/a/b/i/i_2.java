@@ -6,9 +6,8 @@ import android.content.Context;
 import android.location.LocationManager;
 
 import com.google.android.gms.common.api.Status;
-
-import d.f.a.b.n.g0;
-import d.f.a.b.n.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 
 public class i_2 {
     private final Context context;
@@ -23,8 +22,8 @@ public class i_2 {
                 || m.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? 0 : 6;
     }
 
-    public j_2<f_2> d(e_2 request) {
-        g0<f_2> task = new g0<>();
+    public Task<f_2> d(e_2 request) {
+        TaskImpl<f_2> task = new TaskImpl<>();
         int code = status(context);
         if (code == 0) {
             task.setResult(new f_2());
