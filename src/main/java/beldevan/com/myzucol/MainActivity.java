@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import c.b.c.k_2;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -164,7 +165,7 @@ public class MainActivity extends k_2 {
                     Toast.makeText(MainActivity.this, "Turn On Location", Toast.LENGTH_SHORT).show();
                 }
                 try {
-                    ((d.f.a.b.e.l.b) e).e.t(MainActivity.this, 1);
+                    ((ApiException) e).mStatus.startResolutionForResult(MainActivity.this, 1);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

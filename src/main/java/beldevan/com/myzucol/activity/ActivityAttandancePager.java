@@ -42,6 +42,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.c.k_2;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -54,8 +60,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.whiteelephant.monthpicker.MonthPickerView;
 import com.whiteelephant.monthpicker.YearPickerView;
 
-import d.f.a.b.e.l.d_2;
-import d.f.a.b.e.l.h_2;
 import d.f.a.b.h.f.h0;
 import d.f.a.b.h.f.s;
 import d.f.a.b.i.e_2;
@@ -298,24 +302,24 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
      */
     public void requestLocationSettings(final Context context) {
 
-        d_2.a builder = new d_2.a(context);
-        builder.a(d.f.a.b.i.d_2.c);
-        final d_2 apiClient = builder.b();
-        apiClient.c();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
+        builder.addApi(d.f.a.b.i.d_2.c);
+        final GoogleApiClient apiClient = builder.build();
+        apiClient.connect();
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.u(100);
         locationRequest.t(5000);
         locationRequest.s(2000);
         ArrayList<LocationRequest> arrayList = new ArrayList<>();
         arrayList.add(locationRequest);
-        d.f.a.b.i.d_2.e.a(apiClient, new e_2(arrayList, true, false, null)).b(new d.f.a.b.e.l.i_2() {
+        d.f.a.b.i.d_2.e.a(apiClient, new e_2(arrayList, true, false, null)).b(new ResultCallback() {
             @Override
-            public void a(h_2 result) {
+            public void onResult(Result result) {
                 Status status = ((g_2) result).e;
-                if (status.f == 6) {
+                if (status.statusCode == 6) {
                     try {
                         // context must be an Activity, since it is cast here.
-                        status.t((Activity) context, 100);
+                        status.startResolutionForResult((Activity) context, 100);
                     } catch (IntentSender.SendIntentException ignored) {
                     }
                 }
@@ -506,7 +510,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
         // Both clients must exist before checkLocationSettings, which uses them. Its result is
         // delivered later, after the views below are bound.
-        d.f.a.b.e.l.a.g_2<s> locationApi = d.f.a.b.i.d_2.a;
+        Api.ClientKey<s> locationApi = d.f.a.b.i.d_2.a;
         this.settingsClient = new i_2(this);
         this.locationClient = new d.f.a.b.i.a(this);
 
@@ -1382,16 +1386,16 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                     requestLocationSettings(ActivityAttandancePager.this);
                 } else {
                     // Status code of the API exception; other exceptions fall back to their hash code
-                    int apiException = e instanceof d.f.a.b.e.l.b
-                            ? ((d.f.a.b.e.l.b) e).e.f
+                    int apiException = e instanceof ApiException
+                            ? ((ApiException) e).mStatus.statusCode
                             : e.hashCode();
                     Log.e("onFailure", ": " + apiException);
                     switch (apiException) {
                         case 6:
                             Log.w("Setting", ("Location settings are not satisfied. Attempting to upgrade location settings "));
                             try {
-                                d.f.a.b.e.l.b resolvable = (d.f.a.b.e.l.g_2) e;
-                                resolvable.e.t(ActivityAttandancePager.this, 1);
+                                ApiException resolvable = (ResolvableApiException) e;
+                                resolvable.mStatus.startResolutionForResult(ActivityAttandancePager.this, 1);
                             } catch (IntentSender.SendIntentException sie) {
                                 Log.w("Intent", ("PendingIntent unable to execute request."));
                             }

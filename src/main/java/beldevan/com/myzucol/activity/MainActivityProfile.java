@@ -35,6 +35,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import c.b.c.k_2;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -43,8 +49,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 
-import d.f.a.b.e.l.d_2;
-import d.f.a.b.e.l.h_2;
 import d.f.a.b.h.f.h0;
 import d.f.a.b.h.f.s;
 import d.f.a.b.i.e_2;
@@ -130,10 +134,10 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
      */
     public void resolveLocationSettings(Context context) {
 
-        d_2.a builder = new d_2.a(context);
-        builder.a(d.f.a.b.i.d_2.c);
-        d_2 googleApiClient = builder.b();
-        googleApiClient.c();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
+        builder.addApi(d.f.a.b.i.d_2.c);
+        GoogleApiClient googleApiClient = builder.build();
+        googleApiClient.connect();
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.u(100);
         // Builds a single request for the settings check; it is not used to receive updates here.
@@ -143,18 +147,18 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
         requests.add(locationRequest);
         e_2 locationSettingsRequest = new e_2(requests,
                 true, false, null);
-        d.f.a.b.i.d_2.e.a(googleApiClient, locationSettingsRequest).b(new d.f.a.b.e.l.i_2() {
+        d.f.a.b.i.d_2.e.a(googleApiClient, locationSettingsRequest).b(new ResultCallback() {
             @Override
-            public void a(h_2 result) {
+            public void onResult(Result result) {
                 final Status status = ((g_2) result).e;
-                switch (status.f) {
+                switch (status.statusCode) {
                     case 6:
                         // Location settings are not satisfied. But could
                         // be fixed by showing the user a dialog.
                         try {
                             // Ask to turn on GPS automatically
 
-                            status.t((Activity) context, 100);
+                            status.startResolutionForResult((Activity) context, 100);
 
                         } catch (IntentSender.SendIntentException e) {
                             // Ignore the error.
@@ -228,8 +232,8 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
                     resolveLocationSettings(MainActivityProfile.this);
                 } else {
                     // Status code of the API exception; other exceptions fall back to their hash code
-                    int apiException = e instanceof d.f.a.b.e.l.b
-                            ? ((d.f.a.b.e.l.b) e).e.f
+                    int apiException = e instanceof ApiException
+                            ? ((ApiException) e).mStatus.statusCode
                             : e.hashCode();
                     // Any failure that gets past the disabled check reaches requestLocation after
                     // the switch, including codes the switch does not handle.
@@ -243,8 +247,8 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
                             Log.w("Setting", "Location settings are not satisfied. Attempting to upgrade location settings ");
                             try {
                                 // Show the dialog by calling startResolutionForResult()
-                                d.f.a.b.e.l.b rae = (d.f.a.b.e.l.g_2) e;
-                                rae.e.t(MainActivityProfile.this, 1);
+                                ApiException rae = (ResolvableApiException) e;
+                                rae.mStatus.startResolutionForResult(MainActivityProfile.this, 1);
                             } catch (IntentSender.SendIntentException sie) {
                                 Log.w("Intent", "PendingIntent unable to execute request.");
                             }
@@ -334,7 +338,7 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity_profile);
 
-        d.f.a.b.e.l.a.g_2<s> locationApi = d.f.a.b.i.d_2.a;
+        Api.ClientKey<s> locationApi = d.f.a.b.i.d_2.a;
         // Must come before checkLocationSettings, which uses both clients right away.
         settingsClient = new i_2(this);
         locationClient = new d.f.a.b.i.a(this);

@@ -2,6 +2,9 @@
 // settings API, whose pending result reports success (0) when GPS or network is on, else 6 (resolution required).
 package d.f.a.b.i;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -9,13 +12,13 @@ import d.f.a.b.h.f.h0;
 import d.f.a.b.h.f.s;
 
 public final class d_2 {
-    public static final d.f.a.b.e.l.a.g_2<s> a = new d.f.a.b.e.l.a.g_2<>();
-    public static final d.f.a.b.e.l.a c = new d.f.a.b.e.l.a();
+    public static final Api.ClientKey<s> a = new Api.ClientKey<>();
+    public static final Api c = new Api();
     public static final h0 d_5 = new h0();
     public static final SettingsApi e = new SettingsApi();
 
     public static class SettingsApi {
-        public PendingResult a(d.f.a.b.e.l.d_2 client, e_2 request) {
+        public PendingResult a(GoogleApiClient client, e_2 request) {
             return new PendingResult(new g_2(new Status(i_2.status(client.context))));
         }
     }
@@ -27,8 +30,8 @@ public final class d_2 {
             this.result = result;
         }
 
-        public void b(d.f.a.b.e.l.i_2<? super g_2> callback) {
-            TaskExecutors.MAIN_THREAD.execute(() -> callback.a(result));
+        public void b(ResultCallback<? super g_2> callback) {
+            TaskExecutors.MAIN_THREAD.execute(() -> callback.onResult(result));
         }
     }
 }

@@ -5,6 +5,7 @@ package d.f.a.b.i;
 import android.content.Context;
 import android.location.LocationManager;
 
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskImpl;
@@ -28,7 +29,7 @@ public class i_2 {
         if (code == 0) {
             task.setResult(new f_2());
         } else {
-            task.setException(new d.f.a.b.e.l.g_2(new Status(code)));
+            task.setException(new ResolvableApiException(new Status(code)));
         }
         return task;
     }

@@ -7,13 +7,13 @@ import android.content.IntentSender;
 import android.provider.Settings;
 
 public class Status {
-    public final int f;
+    public final int statusCode;
 
     public Status(int code) {
-        f = code;
+        statusCode = code;
     }
 
-    public void t(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
         activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' Result: what a pending result delivers.
-package d.f.a.b.e.l;
+package com.google.android.gms.common.api;
 
-public interface h_2 {
+public interface Result {
 }
