@@ -62,7 +62,7 @@ public class CheckInListener implements View.OnClickListener {
                 } else {
                     int permission = holder.mainActivity.getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, holder.mainActivity.getPackageName());
 
-                    Task<Location> locationResult = holder.mainActivity.locationClient.e();
+                    Task<Location> locationResult = holder.mainActivity.locationClient.getLastLocation();
                     locationResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                         @Override
                         public void onSuccess(Object result) {
@@ -94,7 +94,7 @@ public class CheckInListener implements View.OnClickListener {
                                 }
 
                                 if (holder.mainActivity.locationClient != null) {
-                                    holder.mainActivity.locationClient.f(holder.mainActivity.locationCallback);
+                                    holder.mainActivity.locationClient.removeLocationUpdates(holder.mainActivity.locationCallback);
                                 }
 
                                 // The activity fields passed here hold this location's

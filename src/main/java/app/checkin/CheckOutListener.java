@@ -59,7 +59,7 @@ public class CheckOutListener implements View.OnClickListener {
             } else {
                 int permission = holder.mainActivity.getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, holder.mainActivity.getPackageName());
 
-                Task<Location> locationResult = holder.mainActivity.locationClient.e();
+                Task<Location> locationResult = holder.mainActivity.locationClient.getLastLocation();
                 locationResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object result) {
@@ -95,7 +95,7 @@ public class CheckOutListener implements View.OnClickListener {
 
                             if(holder.mainActivity.locationClient != null)
                             {
-                                holder.mainActivity.locationClient.f(holder.mainActivity.locationCallback);
+                                holder.mainActivity.locationClient.removeLocationUpdates(holder.mainActivity.locationCallback);
                             }
                             // The coordinates and the address are fresh here; the address is
                             // empty when the lookup failed.

@@ -26,12 +26,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import c.b.c.k_2;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-
-import d.f.a.b.i.i_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,12 +61,12 @@ public class MainActivity extends k_2 {
     public TextView nameText, emptyText;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView historyList;
-    public i_2 settingsClient;
-    public d.f.a.b.i.a locationClient;
+    public SettingsClient settingsClient;
+    public FusedLocationProviderClient locationClient;
     public String currentLatitude = "0", currentLongitude = "0", currentAddress = "";
-    public d.f.a.b.i.c_2 locationCallback = new d.f.a.b.i.c_2() {
+    public LocationListener locationCallback = new LocationListener() {
         @Override
-        public void a(Location location) {
+        public void onLocationChanged(Location location) {
             currentLatitude = String.valueOf(location.getLatitude());
             currentLongitude = String.valueOf(location.getLongitude());
         }
@@ -81,8 +83,8 @@ public class MainActivity extends k_2 {
         setContentView(R.layout.activity_main);
 
         // Both clients must exist before checkLocationSettings uses them.
-        settingsClient = new i_2(this);
-        locationClient = new d.f.a.b.i.a(this);
+        settingsClient = new SettingsClient(this);
+        locationClient = new FusedLocationProviderClient(this);
         checkLocationSettings();
 
         nameText = findViewById(R.id.tv_name);
@@ -147,15 +149,15 @@ public class MainActivity extends k_2 {
      * it is off and opens the location settings for a resolvable status.
      */
     public final void checkLocationSettings() {
-        Task<d.f.a.b.i.f_2> response = settingsClient.d(null);
+        Task<LocationSettingsResponse> response = settingsClient.checkLocationSettings(null);
         response.addOnSuccessListener(this, new OnSuccessListener() {
             @Override
             public void onSuccess(Object o) {
                 LocationRequest request = new LocationRequest();
-                request.u(100);
-                request.t(5000);
-                request.s(2000);
-                locationClient.g(request, locationCallback, Looper.myLooper());
+                request.setPriority(100);
+                request.setInterval(5000);
+                request.setFastestInterval(2000);
+                locationClient.requestLocationUpdates(request, locationCallback, Looper.myLooper());
             }
         });
         response.addOnFailureListener(this, new OnFailureListener() {

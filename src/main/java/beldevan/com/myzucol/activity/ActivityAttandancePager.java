@@ -49,7 +49,16 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.location.LocationClientImpl;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -60,11 +69,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.whiteelephant.monthpicker.MonthPickerView;
 import com.whiteelephant.monthpicker.YearPickerView;
 
-import d.f.a.b.h.f.h0;
-import d.f.a.b.h.f.s;
-import d.f.a.b.i.e_2;
-import d.f.a.b.i.g_2;
-import d.f.a.b.i.i_2;
 import d.j.a.n;
 
 import java.io.File;
@@ -115,14 +119,14 @@ import beldevan.com.myzucol.R;
  * event form and event history. It also switches form labels between Hindi and English, collects
  * up to five images and records the device position and address.
  */
-public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
+public class ActivityAttandancePager extends k_2 implements LocationListener {
     public static final int defaultValue;
     public RecyclerView eventRecycler, attendanceRecycler;
     public final Calendar calendar = Calendar.getInstance();
     public TextInputLayout areaLayout, teacherLayout, timeStartLayout, timeEndLayout, enrolledLayout, boysLayout, girlsLayout, presentBoysLayout, presentGirlsLayout, totalPresentLayout, topicLayout, visitorLayout, dateLayout;
     public LinearLayout ngoLayout1, ngoLayout2, ngoLayout3, ngoLayout4;
     public EditText timeStartField, timeEndField, totalStudentsField, teacherNameField, boysCountField, girlsCountField, presentBoysField, presentGirlsField, visitorField, totalPresentField, dateField, areaField, autoDateField, topicField, titleField, descriptionField;
-    public i_2 settingsClient;
+    public SettingsClient settingsClient;
     public ImageView ngoImage1, ngoImage2, ngoImage3, ngoImage4, ngoImage5, eventImage1, eventImage2, eventImage3, eventImage4, eventImage5;
     public c.b.c.b actionBar;
     /**
@@ -136,7 +140,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
      * Number of slots filled in order, from 0 to 5.
      */
     public int uploadStep = 0;
-    public d.f.a.b.i.a locationClient;
+    public FusedLocationProviderClient locationClient;
     public final Handler retryHandler = new Handler(Looper.getMainLooper());
     public ArrayList<EventItem> eventList = new ArrayList<>();
     public ArrayList<AttendanceItem> attendanceList = new ArrayList<>();
@@ -303,19 +307,19 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
     public void requestLocationSettings(final Context context) {
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
-        builder.addApi(d.f.a.b.i.d_2.c);
+        builder.addApi(LocationServices.API);
         final GoogleApiClient apiClient = builder.build();
         apiClient.connect();
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.u(100);
-        locationRequest.t(5000);
-        locationRequest.s(2000);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(2000);
         ArrayList<LocationRequest> arrayList = new ArrayList<>();
         arrayList.add(locationRequest);
-        d.f.a.b.i.d_2.e.a(apiClient, new e_2(arrayList, true, false, null)).b(new ResultCallback() {
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, new LocationSettingsRequest(arrayList, true, false, null)).setResultCallback(new ResultCallback() {
             @Override
             public void onResult(Result result) {
-                Status status = ((g_2) result).e;
+                Status status = ((LocationSettingsResult) result).status;
                 if (status.statusCode == 6) {
                     try {
                         // context must be an Activity, since it is cast here.
@@ -367,7 +371,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
         // 0 is PackageManager.PERMISSION_GRANTED, and either permission is enough.
         if (c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || c.g.c.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            Task<Location> locationTask = locationClient.d(100, null);
+            Task<Location> locationTask = locationClient.getCurrentLocation(100, null);
             OnSuccessListener successListener = new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object obj) {
@@ -510,9 +514,9 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
         // Both clients must exist before checkLocationSettings, which uses them. Its result is
         // delivered later, after the views below are bound.
-        Api.ClientKey<s> locationApi = d.f.a.b.i.d_2.a;
-        this.settingsClient = new i_2(this);
-        this.locationClient = new d.f.a.b.i.a(this);
+        Api.ClientKey<LocationClientImpl> locationApi = LocationServices.CLIENT_KEY;
+        this.settingsClient = new SettingsClient(this);
+        this.locationClient = new FusedLocationProviderClient(this);
 
         checkLocationSettings();
 
@@ -1362,16 +1366,16 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
      * providers are off, and otherwise logs and falls through to requestLocation.
      */
     public final void checkLocationSettings() {
-        Task<d.f.a.b.i.f_2> settingsTask = settingsClient.d(null);
+        Task<LocationSettingsResponse> settingsTask = settingsClient.checkLocationSettings(null);
         settingsTask.addOnSuccessListener(this, new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
                 Log.w(("Location "), ("All location settings are satisfied"));
                 getPackageManager().checkPermission("android.permission.ACCESS_FINE_LOCATION", getPackageName());
 
-                locationClient.g(null, null, Looper.myLooper());
-                h0 fusedLocationApi = d.f.a.b.i.d_2.d_5;
-                fusedLocationApi.a(null, null, (d.f.a.b.i.c_2) ActivityAttandancePager.this);
+                locationClient.requestLocationUpdates(null, null, Looper.myLooper());
+                FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
+                fusedLocationApi.requestLocationUpdates(null, null, (LocationListener) ActivityAttandancePager.this);
 
                 requestLocation();
             }

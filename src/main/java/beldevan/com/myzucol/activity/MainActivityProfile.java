@@ -42,18 +42,21 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.location.LocationClientImpl;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
-
-import d.f.a.b.h.f.h0;
-import d.f.a.b.h.f.s;
-import d.f.a.b.i.e_2;
-import d.f.a.b.i.g_2;
-import d.f.a.b.i.i_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -70,7 +73,7 @@ import app.attendance.listeners.MainProfileDialogClick;
 import app.attendance.listeners.MainProfileResponse;
 import beldevan.com.myzucol.R;
 
-public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
+public class MainActivityProfile extends k_2 implements LocationListener {
     public static final int DEFAULT_INDEX = 0;
 
     public TextView  userNameText, designationText, emailText, mobileText, birthDateText, joiningDateText, departmentText, employeeNameText,
@@ -88,8 +91,8 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
 
     public long lastBackPressTime;
 
-    public i_2 settingsClient;
-    public d.f.a.b.i.a locationClient;
+    public SettingsClient settingsClient;
+    public FusedLocationProviderClient locationClient;
     public final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     public String appVersion = "";
@@ -135,22 +138,22 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
     public void resolveLocationSettings(Context context) {
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
-        builder.addApi(d.f.a.b.i.d_2.c);
+        builder.addApi(LocationServices.API);
         GoogleApiClient googleApiClient = builder.build();
         googleApiClient.connect();
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.u(100);
+        locationRequest.setPriority(100);
         // Builds a single request for the settings check; it is not used to receive updates here.
-        locationRequest.t(5000);
-        locationRequest.s(2000);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(2000);
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(locationRequest);
-        e_2 locationSettingsRequest = new e_2(requests,
+        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest(requests,
                 true, false, null);
-        d.f.a.b.i.d_2.e.a(googleApiClient, locationSettingsRequest).b(new ResultCallback() {
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, locationSettingsRequest).setResultCallback(new ResultCallback() {
             @Override
             public void onResult(Result result) {
-                final Status status = ((g_2) result).e;
+                final Status status = ((LocationSettingsResult) result).status;
                 switch (status.statusCode) {
                     case 6:
                         // Location settings are not satisfied. But could
@@ -198,12 +201,12 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
      * exists, so the two methods keep triggering each other until a fix arrives.
      */
     public final void checkLocationSettings() {
-        Task<d.f.a.b.i.f_2> response =
-                settingsClient.d(null);
+        Task<LocationSettingsResponse> response =
+                settingsClient.checkLocationSettings(null);
         response.addOnSuccessListener(this, new OnSuccessListener() {
             @Override
             public void onSuccess(Object o) {
-                d.f.a.b.i.f_2 mLocationSettingsResponse = (d.f.a.b.i.f_2) o;
+                LocationSettingsResponse mLocationSettingsResponse = (LocationSettingsResponse) o;
                 Log.w("Location ", "All location settings are satisfied");
 
                 // The permission result is discarded, so the calls below run whether or not the
@@ -212,9 +215,9 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         getPackageName());
 
-                locationClient.g(null, null, Looper.myLooper());
-                h0 fusedLocationApi = d.f.a.b.i.d_2.d_5;
-                fusedLocationApi.a(null, null, (d.f.a.b.i.c_2) MainActivityProfile.this);
+                locationClient.requestLocationUpdates(null, null, Looper.myLooper());
+                FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
+                fusedLocationApi.requestLocationUpdates(null, null, (LocationListener) MainActivityProfile.this);
 
                 requestLocation();
             }
@@ -280,7 +283,7 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
                 return;
             }
 
-            Task<Location> task = locationClient.d(100, null);
+            Task<Location> task = locationClient.getCurrentLocation(100, null);
 
             TaskImpl<Location> g0Task = (TaskImpl<Location>) task;
 
@@ -338,10 +341,10 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity_profile);
 
-        Api.ClientKey<s> locationApi = d.f.a.b.i.d_2.a;
+        Api.ClientKey<LocationClientImpl> locationApi = LocationServices.CLIENT_KEY;
         // Must come before checkLocationSettings, which uses both clients right away.
-        settingsClient = new i_2(this);
-        locationClient = new d.f.a.b.i.a(this);
+        settingsClient = new SettingsClient(this);
+        locationClient = new FusedLocationProviderClient(this);
         checkLocationSettings();
 
         appVersionText = findViewById(R.id.app_version);

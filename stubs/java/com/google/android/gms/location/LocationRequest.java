@@ -5,15 +5,15 @@ public class LocationRequest {
     public int priority;
     public long interval, fastestInterval;
 
-    public void u(int priority) {
+    public void setPriority(int priority) {
         this.priority = priority;
     }
 
-    public void t(long interval) {
+    public void setInterval(long interval) {
         this.interval = interval;
     }
 
-    public void s(long fastestInterval) {
+    public void setFastestInterval(long fastestInterval) {
         this.fastestInterval = fastestInterval;
     }
 }

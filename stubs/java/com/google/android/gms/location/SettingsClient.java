@@ -1,6 +1,6 @@
 // Stand-in for Play services' SettingsClient: the settings check succeeds when GPS or network is on,
 // else fails with a resolvable exception of status 6.
-package d.f.a.b.i;
+package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.LocationManager;
@@ -10,10 +10,10 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskImpl;
 
-public class i_2 {
+public class SettingsClient {
     private final Context context;
 
-    public i_2(Context context) {
+    public SettingsClient(Context context) {
         this.context = context;
     }
 
@@ -23,11 +23,11 @@ public class i_2 {
                 || m.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? 0 : 6;
     }
 
-    public Task<f_2> d(e_2 request) {
-        TaskImpl<f_2> task = new TaskImpl<>();
+    public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+        TaskImpl<LocationSettingsResponse> task = new TaskImpl<>();
         int code = status(context);
         if (code == 0) {
-            task.setResult(new f_2());
+            task.setResult(new LocationSettingsResponse());
         } else {
             task.setException(new ResolvableApiException(new Status(code)));
         }

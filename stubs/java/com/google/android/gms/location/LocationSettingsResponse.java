@@ -1,5 +1,5 @@
 // Stand-in for Play services' LocationSettingsResponse: the success of a settings check.
-package d.f.a.b.i;
+package com.google.android.gms.location;
 
-public class f_2 {
+public class LocationSettingsResponse {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' FusedLocationProviderClient: hands on to android.location.LocationManager.
-package d.f.a.b.i;
+package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.Location;
@@ -7,23 +7,22 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskImpl;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class a {
+public class FusedLocationProviderClient {
     private final LocationManager manager;
-    private final Map<c_2, LocationListener> listeners = new HashMap<>();
+    private final Map<com.google.android.gms.location.LocationListener, LocationListener> listeners = new HashMap<>();
 
-    public a(Context context) {
+    public FusedLocationProviderClient(Context context) {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     // The newest last known fix among the enabled providers, or null.
-    public Task<Location> e() {
+    public Task<Location> getLastLocation() {
         Location last = null;
         for (String provider : manager.getProviders(true)) {
             Location l = manager.getLastKnownLocation(provider);
@@ -36,21 +35,21 @@ public class a {
         return task;
     }
 
-    public Task<Location> d(int priority, Object cancellationToken) {
-        return e();
+    public Task<Location> getCurrentLocation(int priority, Object cancellationToken) {
+        return getLastLocation();
     }
 
-    public void g(LocationRequest request, c_2 callback, Looper looper) {
+    public void requestLocationUpdates(LocationRequest request, com.google.android.gms.location.LocationListener callback, Looper looper) {
         if (callback == null) {
             return;
         }
-        LocationListener listener = listeners.computeIfAbsent(callback, cb -> cb::a);
+        LocationListener listener = listeners.computeIfAbsent(callback, cb -> cb::onLocationChanged);
         for (String provider : manager.getProviders(true)) {
             manager.requestLocationUpdates(provider, request == null ? 0 : request.interval, 0, listener, looper);
         }
     }
 
-    public void f(c_2 callback) {
+    public void removeLocationUpdates(com.google.android.gms.location.LocationListener callback) {
         LocationListener listener = listeners.remove(callback);
         if (listener != null) {
             manager.removeUpdates(listener);
