@@ -11,8 +11,6 @@ import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
-import d.f.b.q.o;
-
 public class FirebaseInstanceId {
     private final FirebaseApp app;
 
@@ -24,7 +22,7 @@ public class FirebaseInstanceId {
         return new FirebaseInstanceId(app);
     }
 
-    public Task<o> f() {
+    public Task<InstanceIdResult> getInstanceId() {
         SharedPreferences prefs = app.getApplicationContext()
                 .getSharedPreferences("com.google.firebase.iid", Context.MODE_PRIVATE);
         String id = prefs.getString("id", null);
@@ -32,8 +30,8 @@ public class FirebaseInstanceId {
             id = UUID.randomUUID().toString();
             prefs.edit().putString("id", id).commit();
         }
-        TaskImpl<o> task = new TaskImpl<>();
-        task.setResult(new o(id));
+        TaskImpl<InstanceIdResult> task = new TaskImpl<>();
+        task.setResult(new InstanceIdResult(id));
         return task;
     }
 }

@@ -31,9 +31,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 
 import d.b.b.g_2;
-import d.f.b.q.o;
 
 import f.a.a.a.f_2;
 
@@ -85,17 +85,17 @@ public class LoginActivity extends AppCompatActivity {
         passwordInput = findViewById(R.id.et_pass);
         appVersionView = (TextView) findViewById(R.id.app_version);
 
-        Task<o> task = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).f();
-        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<o>() {
+        Task<InstanceIdResult> task = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).getInstanceId();
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void onComplete(Task<o> task) {
+            public void onComplete(Task<InstanceIdResult> task) {
                 // On the false branch fcmId is reset to empty and no preference is written.
                 // Otherwise the string is kept in the field and committed under "fcmId".
                 if (!task.isSuccessful()) {
                     fcmId = "";
                 } else {
-                    o result = task.getResult();
-                    String token = result.a();
+                    InstanceIdResult result = task.getResult();
+                    String token = result.getToken();
                     fcmId = token;
                     SessionPreferences sessionPreferences = new SessionPreferences(LoginActivity.this);
                     SharedPreferences.Editor editor = sessionPreferences.prefs.edit();

@@ -1,14 +1,14 @@
 // Stand-in for Firebase's InstanceIdResult: the instance id token.
-package d.f.b.q;
+package com.google.firebase.iid;
 
-public class o {
+public class InstanceIdResult {
     private final String token;
 
-    public o(String token) {
+    public InstanceIdResult(String token) {
         this.token = token;
     }
 
-    public String a() {
+    public String getToken() {
         return token;
     }
 }
