@@ -25,9 +25,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import c.b.c.k_2;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
-
-import d.f.a.b.i.i_2;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,12 +61,12 @@ public class MainActivity extends k_2 {
     public TextView nameText, emptyText;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView historyList;
-    public i_2 settingsClient;
-    public d.f.a.b.i.a locationClient;
+    public SettingsClient settingsClient;
+    public FusedLocationProviderClient locationClient;
     public String currentLatitude = "0", currentLongitude = "0", currentAddress = "";
-    public d.f.a.b.i.c_2 locationCallback = new d.f.a.b.i.c_2() {
+    public LocationListener locationCallback = new LocationListener() {
         @Override
-        public void a(Location location) {
+        public void onLocationChanged(Location location) {
             currentLatitude = String.valueOf(location.getLatitude());
             currentLongitude = String.valueOf(location.getLongitude());
         }
@@ -77,8 +83,8 @@ public class MainActivity extends k_2 {
         setContentView(R.layout.activity_main);
 
         // Both clients must exist before checkLocationSettings uses them.
-        settingsClient = new i_2(this);
-        locationClient = new d.f.a.b.i.a(this);
+        settingsClient = new SettingsClient(this);
+        locationClient = new FusedLocationProviderClient(this);
         checkLocationSettings();
 
         nameText = findViewById(R.id.tv_name);
@@ -143,25 +149,25 @@ public class MainActivity extends k_2 {
      * it is off and opens the location settings for a resolvable status.
      */
     public final void checkLocationSettings() {
-        d.f.a.b.n.j_2<d.f.a.b.i.f_2> response = settingsClient.d(null);
-        response.e(this, new d.f.a.b.n.g_2() {
+        Task<LocationSettingsResponse> response = settingsClient.checkLocationSettings(null);
+        response.addOnSuccessListener(this, new OnSuccessListener() {
             @Override
-            public void c(Object o) {
+            public void onSuccess(Object o) {
                 LocationRequest request = new LocationRequest();
-                request.u(100);
-                request.t(5000);
-                request.s(2000);
-                locationClient.g(request, locationCallback, Looper.myLooper());
+                request.setPriority(100);
+                request.setInterval(5000);
+                request.setFastestInterval(2000);
+                locationClient.requestLocationUpdates(request, locationCallback, Looper.myLooper());
             }
         });
-        response.c(this, new d.f.a.b.n.f_2() {
+        response.addOnFailureListener(this, new OnFailureListener() {
             @Override
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
                 if (isLocationDisabled(MainActivity.this)) {
                     Toast.makeText(MainActivity.this, "Turn On Location", Toast.LENGTH_SHORT).show();
                 }
                 try {
-                    ((d.f.a.b.e.l.b) e).e.t(MainActivity.this, 1);
+                    ((ApiException) e).mStatus.startResolutionForResult(MainActivity.this, 1);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -43,8 +43,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.b.c.k_2;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.location.LocationClientImpl;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.whiteelephant.monthpicker.MonthPickerDialog;
@@ -52,17 +72,6 @@ import com.whiteelephant.monthpicker.MonthPickerView;
 import com.whiteelephant.monthpicker.MonthViewAdapter;
 import com.whiteelephant.monthpicker.YearPickerView;
 import com.whiteelephant.monthpicker.YearScrollRunnable;
-
-import d.f.a.b.e.l.d_2;
-import d.f.a.b.e.l.h_2;
-import d.f.a.b.h.f.h0;
-import d.f.a.b.h.f.s;
-import d.f.a.b.i.e_2;
-import d.f.a.b.i.g_2;
-import d.f.a.b.i.i_2;
-import d.f.a.b.n.f_2;
-import d.f.a.b.n.g0;
-import d.f.a.b.n.l_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -112,14 +121,14 @@ import beldevan.com.myzucol.R;
  * event form and event history. It also switches form labels between Hindi and English, collects
  * up to five images and records the device position and address.
  */
-public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
+public class ActivityAttandancePager extends k_2 implements LocationListener {
     public static final int defaultValue;
     public RecyclerView eventRecycler, attendanceRecycler;
     public final Calendar calendar = Calendar.getInstance();
     public TextInputLayout areaLayout, teacherLayout, timeStartLayout, timeEndLayout, enrolledLayout, boysLayout, girlsLayout, presentBoysLayout, presentGirlsLayout, totalPresentLayout, topicLayout, visitorLayout, dateLayout;
     public LinearLayout ngoLayout1, ngoLayout2, ngoLayout3, ngoLayout4;
     public EditText timeStartField, timeEndField, totalStudentsField, teacherNameField, boysCountField, girlsCountField, presentBoysField, presentGirlsField, visitorField, totalPresentField, dateField, areaField, autoDateField, topicField, titleField, descriptionField;
-    public i_2 settingsClient;
+    public SettingsClient settingsClient;
     public ImageView ngoImage1, ngoImage2, ngoImage3, ngoImage4, ngoImage5, eventImage1, eventImage2, eventImage3, eventImage4, eventImage5;
     public c.b.c.b actionBar;
     /**
@@ -133,7 +142,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
      * Number of slots filled in order, from 0 to 5.
      */
     public int uploadStep = 0;
-    public d.f.a.b.i.a locationClient;
+    public FusedLocationProviderClient locationClient;
     public final Handler retryHandler = new Handler(Looper.getMainLooper());
     public ArrayList<EventItem> eventList = new ArrayList<>();
     public ArrayList<AttendanceItem> attendanceList = new ArrayList<>();
@@ -299,24 +308,24 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
      */
     public void requestLocationSettings(final Context context) {
 
-        d_2.a builder = new d_2.a(context);
-        builder.a(d.f.a.b.i.d_2.c);
-        final d_2 apiClient = builder.b();
-        apiClient.c();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
+        builder.addApi(LocationServices.API);
+        final GoogleApiClient apiClient = builder.build();
+        apiClient.connect();
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.u(100);
-        locationRequest.t(5000);
-        locationRequest.s(2000);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(2000);
         ArrayList<LocationRequest> arrayList = new ArrayList<>();
         arrayList.add(locationRequest);
-        d.f.a.b.i.d_2.e.a(apiClient, new e_2(arrayList, true, false, null)).b(new d.f.a.b.e.l.i_2() {
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, new LocationSettingsRequest(arrayList, true, false, null)).setResultCallback(new ResultCallback() {
             @Override
-            public void a(h_2 result) {
-                Status status = ((g_2) result).e;
-                if (status.f == 6) {
+            public void onResult(Result result) {
+                Status status = ((LocationSettingsResult) result).status;
+                if (status.statusCode == 6) {
                     try {
                         // context must be an Activity, since it is cast here.
-                        status.t((Activity) context, 100);
+                        status.startResolutionForResult((Activity) context, 100);
                     } catch (IntentSender.SendIntentException ignored) {
                     }
                 }
@@ -364,10 +373,10 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
         // 0 is PackageManager.PERMISSION_GRANTED, and either permission is enough.
         if (c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || c.g.c.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            d.f.a.b.n.j_2<Location> locationTask = locationClient.d(100, null);
-            d.f.a.b.n.g_2 successListener = new d.f.a.b.n.g_2() {
+            Task<Location> locationTask = locationClient.getCurrentLocation(100, null);
+            OnSuccessListener successListener = new OnSuccessListener() {
                 @Override
-                public void c(Object obj) {
+                public void onSuccess(Object obj) {
                     Location location = (Location) obj;
                     // A null location goes back through checkLocationSettings after 5 s, whose
                     // success path calls requestLocation again.
@@ -410,12 +419,12 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
                     }
                 }
             };
-            g0<Location> task = (g0) locationTask;
-            Executor executor = l_2.a;
-            task.f(executor, successListener);
-            task.d(executor, new f_2() {
+            TaskImpl<Location> task = (TaskImpl) locationTask;
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, successListener);
+            task.addOnFailureListener(executor, new OnFailureListener() {
                 @Override
-                public void b(Exception exc) {
+                public void onFailure(Exception exc) {
                     // If both providers are off, the failure prompts for settings. Otherwise it
                     // starts another request after 5 s, with no limit on attempts.
                     if (ActivityAttandancePager.isLocationEnabled(ActivityAttandancePager.this)) {
@@ -507,9 +516,9 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
         // Both clients must exist before checkLocationSettings, which uses them. Its result is
         // delivered later, after the views below are bound.
-        d.f.a.b.e.l.a.g_2<s> locationApi = d.f.a.b.i.d_2.a;
-        this.settingsClient = new i_2(this);
-        this.locationClient = new d.f.a.b.i.a(this);
+        Api.ClientKey<LocationClientImpl> locationApi = LocationServices.CLIENT_KEY;
+        this.settingsClient = new SettingsClient(this);
+        this.locationClient = new FusedLocationProviderClient(this);
 
         checkLocationSettings();
 
@@ -1359,40 +1368,40 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
      * providers are off, and otherwise logs and falls through to requestLocation.
      */
     public final void checkLocationSettings() {
-        d.f.a.b.n.j_2<d.f.a.b.i.f_2> settingsTask = settingsClient.d(null);
-        settingsTask.e(this, new d.f.a.b.n.g_2() {
+        Task<LocationSettingsResponse> settingsTask = settingsClient.checkLocationSettings(null);
+        settingsTask.addOnSuccessListener(this, new OnSuccessListener() {
             @Override
-            public void c(Object result) {
+            public void onSuccess(Object result) {
                 Log.w(("Location "), ("All location settings are satisfied"));
                 getPackageManager().checkPermission("android.permission.ACCESS_FINE_LOCATION", getPackageName());
 
-                locationClient.g(null, null, Looper.myLooper());
-                h0 fusedLocationApi = d.f.a.b.i.d_2.d_5;
-                fusedLocationApi.a(null, null, (d.f.a.b.i.c_2) ActivityAttandancePager.this);
+                locationClient.requestLocationUpdates(null, null, Looper.myLooper());
+                FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
+                fusedLocationApi.requestLocationUpdates(null, null, (LocationListener) ActivityAttandancePager.this);
 
                 requestLocation();
             }
         });
 
-        settingsTask.c(this, new f_2() {
+        settingsTask.addOnFailureListener(this, new OnFailureListener() {
             @SuppressLint("LongLogTag")
             @Override
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
                 if (isLocationEnabled(ActivityAttandancePager.this)) {
                     Toast.makeText(ActivityAttandancePager.this, ("Turn On Location"), Toast.LENGTH_SHORT).show();
                     requestLocationSettings(ActivityAttandancePager.this);
                 } else {
                     // Status code of the API exception; other exceptions fall back to their hash code
-                    int apiException = e instanceof d.f.a.b.e.l.b
-                            ? ((d.f.a.b.e.l.b) e).e.f
+                    int apiException = e instanceof ApiException
+                            ? ((ApiException) e).mStatus.statusCode
                             : e.hashCode();
                     Log.e("onFailure", ": " + apiException);
                     switch (apiException) {
                         case 6:
                             Log.w("Setting", ("Location settings are not satisfied. Attempting to upgrade location settings "));
                             try {
-                                d.f.a.b.e.l.b resolvable = (d.f.a.b.e.l.g_2) e;
-                                resolvable.e.t(ActivityAttandancePager.this, 1);
+                                ApiException resolvable = (ResolvableApiException) e;
+                                resolvable.mStatus.startResolutionForResult(ActivityAttandancePager.this, 1);
                             } catch (IntentSender.SendIntentException sie) {
                                 Log.w("Intent", ("PendingIntent unable to execute request."));
                             }

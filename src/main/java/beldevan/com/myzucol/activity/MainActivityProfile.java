@@ -35,19 +35,28 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import c.b.c.k_2;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.location.LocationClientImpl;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
-
-import d.f.a.b.e.l.d_2;
-import d.f.a.b.e.l.h_2;
-import d.f.a.b.h.f.h0;
-import d.f.a.b.h.f.s;
-import d.f.a.b.i.e_2;
-import d.f.a.b.i.g_2;
-import d.f.a.b.i.i_2;
-import d.f.a.b.n.f_2;
-import d.f.a.b.n.g0;
-import d.f.a.b.n.l_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -64,7 +73,7 @@ import app.attendance.listeners.MainProfileDialogClick;
 import app.attendance.listeners.MainProfileResponse;
 import beldevan.com.myzucol.R;
 
-public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
+public class MainActivityProfile extends k_2 implements LocationListener {
     public static final int DEFAULT_INDEX = 0;
 
     public TextView  userNameText, designationText, emailText, mobileText, birthDateText, joiningDateText, departmentText, employeeNameText,
@@ -82,8 +91,8 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
 
     public long lastBackPressTime;
 
-    public i_2 settingsClient;
-    public d.f.a.b.i.a locationClient;
+    public SettingsClient settingsClient;
+    public FusedLocationProviderClient locationClient;
     public final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     public String appVersion = "";
@@ -128,31 +137,31 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
      */
     public void resolveLocationSettings(Context context) {
 
-        d_2.a builder = new d_2.a(context);
-        builder.a(d.f.a.b.i.d_2.c);
-        d_2 googleApiClient = builder.b();
-        googleApiClient.c();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
+        builder.addApi(LocationServices.API);
+        GoogleApiClient googleApiClient = builder.build();
+        googleApiClient.connect();
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.u(100);
+        locationRequest.setPriority(100);
         // Builds a single request for the settings check; it is not used to receive updates here.
-        locationRequest.t(5000);
-        locationRequest.s(2000);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(2000);
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(locationRequest);
-        e_2 locationSettingsRequest = new e_2(requests,
+        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest(requests,
                 true, false, null);
-        d.f.a.b.i.d_2.e.a(googleApiClient, locationSettingsRequest).b(new d.f.a.b.e.l.i_2() {
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, locationSettingsRequest).setResultCallback(new ResultCallback() {
             @Override
-            public void a(h_2 result) {
-                final Status status = ((g_2) result).e;
-                switch (status.f) {
+            public void onResult(Result result) {
+                final Status status = ((LocationSettingsResult) result).status;
+                switch (status.statusCode) {
                     case 6:
                         // Location settings are not satisfied. But could
                         // be fixed by showing the user a dialog.
                         try {
                             // Ask to turn on GPS automatically
 
-                            status.t((Activity) context, 100);
+                            status.startResolutionForResult((Activity) context, 100);
 
                         } catch (IntentSender.SendIntentException e) {
                             // Ignore the error.
@@ -192,12 +201,12 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
      * exists, so the two methods keep triggering each other until a fix arrives.
      */
     public final void checkLocationSettings() {
-        d.f.a.b.n.j_2<d.f.a.b.i.f_2> response =
-                settingsClient.d(null);
-        response.e(this, new d.f.a.b.n.g_2() {
+        Task<LocationSettingsResponse> response =
+                settingsClient.checkLocationSettings(null);
+        response.addOnSuccessListener(this, new OnSuccessListener() {
             @Override
-            public void c(Object o) {
-                d.f.a.b.i.f_2 mLocationSettingsResponse = (d.f.a.b.i.f_2) o;
+            public void onSuccess(Object o) {
+                LocationSettingsResponse mLocationSettingsResponse = (LocationSettingsResponse) o;
                 Log.w("Location ", "All location settings are satisfied");
 
                 // The permission result is discarded, so the calls below run whether or not the
@@ -206,18 +215,18 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         getPackageName());
 
-                locationClient.g(null, null, Looper.myLooper());
-                h0 fusedLocationApi = d.f.a.b.i.d_2.d_5;
-                fusedLocationApi.a(null, null, (d.f.a.b.i.c_2) MainActivityProfile.this);
+                locationClient.requestLocationUpdates(null, null, Looper.myLooper());
+                FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
+                fusedLocationApi.requestLocationUpdates(null, null, (LocationListener) MainActivityProfile.this);
 
                 requestLocation();
             }
         });
 
-        response.c(this, new f_2() {
+        response.addOnFailureListener(this, new OnFailureListener() {
             @Override
             @SuppressLint("LongLogTag")
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
 
                 // Providers that are switched off take priority over the error's status code,
                 // because turning them on is the only way forward in that case.
@@ -226,8 +235,8 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
                     resolveLocationSettings(MainActivityProfile.this);
                 } else {
                     // Status code of the API exception; other exceptions fall back to their hash code
-                    int apiException = e instanceof d.f.a.b.e.l.b
-                            ? ((d.f.a.b.e.l.b) e).e.f
+                    int apiException = e instanceof ApiException
+                            ? ((ApiException) e).mStatus.statusCode
                             : e.hashCode();
                     // Any failure that gets past the disabled check reaches requestLocation after
                     // the switch, including codes the switch does not handle.
@@ -241,8 +250,8 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
                             Log.w("Setting", "Location settings are not satisfied. Attempting to upgrade location settings ");
                             try {
                                 // Show the dialog by calling startResolutionForResult()
-                                d.f.a.b.e.l.b rae = (d.f.a.b.e.l.g_2) e;
-                                rae.e.t(MainActivityProfile.this, 1);
+                                ApiException rae = (ResolvableApiException) e;
+                                rae.mStatus.startResolutionForResult(MainActivityProfile.this, 1);
                             } catch (IntentSender.SendIntentException sie) {
                                 Log.w("Intent", "PendingIntent unable to execute request.");
                             }
@@ -274,13 +283,13 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
                 return;
             }
 
-            d.f.a.b.n.j_2<Location> task = locationClient.d(100, null);
+            Task<Location> task = locationClient.getCurrentLocation(100, null);
 
-            g0<Location> g0Task = (g0<Location>) task;
+            TaskImpl<Location> g0Task = (TaskImpl<Location>) task;
 
-            g0Task.f(l_2.a, new d.f.a.b.n.g_2() {
+            g0Task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                 @Override
-                public void c(Object o) {
+                public void onSuccess(Object o) {
                     Location mLastKnownLocation = (Location) o;
                     // A null result means no location could be obtained. The full settings check
                     // runs again after 5 s instead of keeping the old coordinates.
@@ -297,9 +306,9 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
             });
 
 
-            g0Task.d(l_2.a, new f_2() {
+            g0Task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
-                public void b(Exception e) {
+                public void onFailure(Exception e) {
                     if (isLocationDisabled(MainActivityProfile.this)) {
                         Toast.makeText(MainActivityProfile.this, "Turn On Location", Toast.LENGTH_SHORT).show();
                         resolveLocationSettings(MainActivityProfile.this);
@@ -332,10 +341,10 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity_profile);
 
-        d.f.a.b.e.l.a.g_2<s> locationApi = d.f.a.b.i.d_2.a;
+        Api.ClientKey<LocationClientImpl> locationApi = LocationServices.CLIENT_KEY;
         // Must come before checkLocationSettings, which uses both clients right away.
-        settingsClient = new i_2(this);
-        locationClient = new d.f.a.b.i.a(this);
+        settingsClient = new SettingsClient(this);
+        locationClient = new FusedLocationProviderClient(this);
         checkLocationSettings();
 
         appVersionText = findViewById(R.id.app_version);

@@ -1,19 +1,19 @@
 // Stand-in for Play services' SettingsClient: the settings check succeeds when GPS or network is on,
 // else fails with a resolvable exception of status 6.
-package d.f.a.b.i;
+package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.LocationManager;
 
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 
-import d.f.a.b.n.g0;
-import d.f.a.b.n.j_2;
-
-public class i_2 {
+public class SettingsClient {
     private final Context context;
 
-    public i_2(Context context) {
+    public SettingsClient(Context context) {
         this.context = context;
     }
 
@@ -23,13 +23,13 @@ public class i_2 {
                 || m.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? 0 : 6;
     }
 
-    public j_2<f_2> d(e_2 request) {
-        g0<f_2> task = new g0<>();
+    public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+        TaskImpl<LocationSettingsResponse> task = new TaskImpl<>();
         int code = status(context);
         if (code == 0) {
-            task.setResult(new f_2());
+            task.setResult(new LocationSettingsResponse());
         } else {
-            task.setException(new d.f.a.b.e.l.g_2(new Status(code)));
+            task.setException(new ResolvableApiException(new Status(code)));
         }
         return task;
     }
