@@ -8,6 +8,8 @@ import android.util.Log;
 import android.view.Window;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import beldevan.com.myzucol.R;
 
 /**
@@ -51,7 +53,7 @@ public class LoadingDialog {
         dialog.setContentView(R.layout.layout_progress_dialog);
         loadingImage = (ImageView) dialog.findViewById(R.id.iv1);
         // Load the animated loading image into the view
-        d.c.a.b.d(context).m(R.raw.loading_anim).t(loadingImage);
+        Glide.with(context).load(R.raw.loading_anim).into(loadingImage);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }

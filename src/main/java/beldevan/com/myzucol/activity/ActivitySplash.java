@@ -14,6 +14,8 @@ import android.widget.Toast;
 import c.b.c.h_2;
 import c.b.c.k_2;
 
+import com.bumptech.glide.Glide;
+
 import f.a.a.a.f_2;
 
 import java.util.ArrayList;
@@ -58,7 +60,7 @@ public class ActivitySplash extends k_2 {
         ImageView bgAnim = (ImageView)this.findViewById(R.id.bg_anim);
         this.fadeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.fade_in);
         bgAnim.startAnimation(this.fadeAnimation);
-        d.c.a.b.b(this).j.c(ActivitySplash.this).m(R.drawable.anim_logo).t(splashLogo);
+        Glide.get(this).getRequestManagerRetriever().get(ActivitySplash.this).load(R.drawable.anim_logo).into(splashLogo);
 
             //Check Internet Access
         ConnectivityManager connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
