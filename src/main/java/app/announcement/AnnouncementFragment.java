@@ -24,10 +24,11 @@ import app.api.SessionPreferences;
 import c.m.b.m_2;
 import c.m.b.p;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.skyhope.showmoretextview.ShowMoreTextView;
 
-import d.b.b.g_2;
 import d.i.a.t;
 
 import java.util.ArrayList;
@@ -198,17 +199,17 @@ public class AnnouncementFragment extends m_2 {
 
         // The listener has to be assigned before this point, because apiClient is handed to the
         // request below. The only parameter sent is the user id from session preferences.
-        d.b.b.c_2.e_2 requestBuilder = new d.b.b.c_2.e_2<>(finalURL);
+        ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>(finalURL);
 
         final String user_id = new SessionPreferences(apiClient.context).getUserId();
 
-        requestBuilder.f.put("user_id", user_id);
-        requestBuilder.d_5 = apiClient;
-        requestBuilder.a = g_2.MEDIUM;
+        requestBuilder.addBodyParameter("user_id", user_id);
+        requestBuilder.setTag(apiClient);
+        requestBuilder.setPriority(Priority.MEDIUM);
 
-        d.b.b.c_2 request = new d.b.b.c_2<>(requestBuilder);
-        request.r_2 = new NoOpProgressListenerSecond(apiClient);
-        request.e(new LoginDialogCallbackAlt(apiClient));
+        ANRequest request = requestBuilder.build();
+        request.setAnalyticsListener(new NoOpProgressListenerSecond(apiClient));
+        request.getAsString(new LoginDialogCallbackAlt(apiClient));
 
 
     }

@@ -8,7 +8,8 @@ import app.api.NoOpProgressListenerThird;
 import app.api.PlainLoginCallbackAlt;
 import app.api.SessionPreferences;
 
-import d.b.b.g_2;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
 /**
  * Handles a click on an announcement's description by asking the server to mark it read. The
@@ -34,18 +35,18 @@ public class ReadClickListener implements View.OnClickListener {
             ApiClient apiClient = new ApiClient(adapter.context);
             apiClient.listener = new ReadResponseCallback(adapter);
 
-            d.b.b.c_2.e_2 requestBuilder = new d.b.b.c_2.e_2<>("https://app.example/new_api/notification_read.php");
+            ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>("https://app.example/new_api/notification_read.php");
 
             String userId = new SessionPreferences(apiClient.context).getUserId();
 
-            requestBuilder.f.put("user_id", userId);
-            requestBuilder.f.put("notification_id", notificationId);
-            requestBuilder.d_5 = apiClient;
-            requestBuilder.a = g_2.MEDIUM;
+            requestBuilder.addBodyParameter("user_id", userId);
+            requestBuilder.addBodyParameter("notification_id", notificationId);
+            requestBuilder.setTag(apiClient);
+            requestBuilder.setPriority(Priority.MEDIUM);
 
-            d.b.b.c_2 request = new d.b.b.c_2<>(requestBuilder);
-            request.r_2 = new NoOpProgressListenerThird(apiClient);
-            request.e(new PlainLoginCallbackAlt(apiClient));
+            ANRequest request = requestBuilder.build();
+            request.setAnalyticsListener(new NoOpProgressListenerThird(apiClient));
+            request.getAsString(new PlainLoginCallbackAlt(apiClient));
         }
 
 

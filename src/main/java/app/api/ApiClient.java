@@ -3,6 +3,18 @@ package app.api;
 import android.content.Context;
 import android.util.Log;
 
+import com.androidnetworking.cache.LruBitmapCache;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.AnalyticsListener;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.androidnetworking.internal.ANImageLoader;
+import com.androidnetworking.internal.ANRequestQueue;
+import com.androidnetworking.internal.InternalNetworking;
+import com.androidnetworking.model.MultipartFileBody;
+import com.androidnetworking.model.MultipartStringBody;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,8 +22,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+
 /**
- * Every instance builds new clients and overwrites the static d.b.g.d_2.a_4, so the most recently
+ * Every instance builds new clients and overwrites the static InternalNetworking.sHttpClient, so the most recently
  * constructed instance decides the client used.
  */
 @SuppressWarnings("all")
@@ -23,49 +39,48 @@ public class ApiClient {
     public ResponseListener listener;
     public Context context;
     public LoadingDialog loadingDialog;
-    public j.w httpClient;
+    public OkHttpClient httpClient;
 
     static {
-        j.u.b("image/png");
-        j.u.b("application/json; charset=utf-8");
+        MediaType.parse("image/png");
+        MediaType.parse("application/json; charset=utf-8");
     }
 
     public ApiClient(Context context) {
         this.context = context;
 
-        j.w.b builder = new j.w.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // Three timeouts in seconds: 40, 60 and 100.
-        builder.y = j.h0.c_2.d("timeout", 40L, unit);
-        builder.A = j.h0.c_2.d("timeout", 60L, unit);
-        builder.z = j.h0.c_2.d("timeout", 100L, unit);
-        j.w client = new j.w(builder);
+        builder.connectTimeout(40L, unit);
+        builder.writeTimeout(60L, unit);
+        builder.readTimeout(100L, unit);
+        OkHttpClient client = builder.build();
         httpClient = client;
 
         // Give the shared client a response cache if it has none
-        if (client.n_2 == null) {
+        if (client.cache() == null) {
             // httpClient keeps the first instance; only the library receives this rebuilt one with
             // the cache.
-            j.w.b cacheBuilder = new j.w.b(client);
+            OkHttpClient.Builder cacheBuilder = client.newBuilder();
             Context appContext = context.getApplicationContext();
             // 10 * 1024 * 1024 = 10,485,760 bytes.
             int cacheSize = 10 * 1024 * 1024; // 10 MB
             // Lives in cache_an under the app cache directory, which the system may clear.
-            cacheBuilder.j_3 = new j.c_2(new File(appContext.getCacheDir(), "cache_an"), cacheSize);
-            cacheBuilder.k = null;
-            client = new j.w(cacheBuilder);
+            cacheBuilder.cache(new Cache(new File(appContext.getCacheDir(), "cache_an"), cacheSize));
+            client = cacheBuilder.build();
         }
 
         // Hand the client to the networking library and set up its shared instances
-        d.b.g.d_2.a_4 = client;
+        InternalNetworking.setClient(client);
 
-        d.b.g.b.a();
-        // Checked again under the class lock so concurrent constructors create d.b.g.a.c only
+        ANRequestQueue.initialize();
+        // Checked again under the class lock so concurrent constructors create ANImageLoader.sInstance only
         // once.
-        if (d.b.g.a.c == null) {
-            synchronized (d.b.g.a.class) {
-                if (d.b.g.a.c == null) {
-                    d.b.g.a.c = new d.b.g.a(new d.b.a.a(d.b.g.a.b));
+        if (ANImageLoader.sInstance == null) {
+            synchronized (ANImageLoader.class) {
+                if (ANImageLoader.sInstance == null) {
+                    ANImageLoader.sInstance = new ANImageLoader(new LruBitmapCache(ANImageLoader.cacheSize));
                 }
             }
         }
@@ -89,21 +104,21 @@ public class ApiClient {
             e.printStackTrace();
         }
 
-        d.b.b.c_2.e_2 requestBuilder = new d.b.b.c_2.e_2<>(url);
-        requestBuilder.f.putAll(map);
-        requestBuilder.d_5 = this;
-        requestBuilder.a = d.b.b.g_2.MEDIUM;
-        d.b.b.c_2 request = new d.b.b.c_2<>(requestBuilder);
-        request.r_2 = new d.b.f.a() {
+        ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>(url);
+        requestBuilder.addBodyParameter(map);
+        requestBuilder.setTag(this);
+        requestBuilder.setPriority(Priority.MEDIUM);
+        ANRequest request = requestBuilder.build();
+        request.setAnalyticsListener(new AnalyticsListener() {
             @Override
-            public void a(long l, long l1, long l2, boolean b) {
+            public void onReceived(long l, long l1, long l2, boolean b) {
             }
-        };
+        });
         // Both outcomes close the dialog; only success reaches listener, so callers get nothing on
         // error.
-        request.e(new d.b.f.d_2() {
+        request.getAsString(new StringRequestListener() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.e("Response Success", response);
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -112,8 +127,8 @@ public class ApiClient {
             }
 
             @Override
-            public void b(d.b.d.a error) {
-                Log.d("ERROR", error.f + error.e);
+            public void onError(ANError error) {
+                Log.d("ERROR", error.getErrorDetail() + error.getErrorBody());
                 error.printStackTrace();
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -135,41 +150,41 @@ public class ApiClient {
             e.printStackTrace();
         }
 
-        d.b.b.c_2.d_2 requestBuilder = new d.b.b.c_2.d_2<>(url);
+        ANRequest.MultiPartBuilder requestBuilder = new ANRequest.MultiPartBuilder<>(url);
 
-        Map<String, d.b.h.b> longTextHashMap = new HashMap<>();
+        Map<String, MultipartStringBody> longTextHashMap = new HashMap<>();
         for (Map.Entry<String, String> entry : textMap.entrySet()) {
             String value = entry.getValue();
-            d.b.h.b partB = new d.b.h.b(value, null);
+            MultipartStringBody partB = new MultipartStringBody(value, null);
             String key = entry.getKey();
             longTextHashMap.put(key, partB);
         }
-        requestBuilder.g.putAll(longTextHashMap);
+        requestBuilder.mMultiPartParameterMap.putAll(longTextHashMap);
 
         for (Map.Entry<String, File> entry : fileMap.entrySet()) {
             File value = entry.getValue();
-            d.b.h.a partB = new d.b.h.a(value, null);
+            MultipartFileBody partB = new MultipartFileBody(value, null);
             String key = entry.getKey();
             // Appends to a list already stored under the key rather than replacing it.
-            List list = (List) requestBuilder.h.get(key);
+            List list = (List) requestBuilder.mMultiPartFileMap.get(key);
             if (list == null) {
                 list = new ArrayList<>();
             }
             list.add(partB);
-            requestBuilder.h.put(key, list);
+            requestBuilder.mMultiPartFileMap.put(key, list);
         }
 
-        requestBuilder.c = this;
-        requestBuilder.a = d.b.b.g_2.MEDIUM;
-        d.b.b.c_2 request = new d.b.b.c_2<>(requestBuilder);
-        request.r_2 = new d.b.f.a() {
+        requestBuilder.setTag(this);
+        requestBuilder.setPriority(Priority.MEDIUM);
+        ANRequest request = requestBuilder.build();
+        request.setAnalyticsListener(new AnalyticsListener() {
             @Override
-            public void a(long l, long l1, long l2, boolean b) {
+            public void onReceived(long l, long l1, long l2, boolean b) {
             }
-        };
-        request.e(new d.b.f.d_2() {
+        });
+        request.getAsString(new StringRequestListener() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.e("Response Success", response);
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -178,8 +193,8 @@ public class ApiClient {
             }
 
             @Override
-            public void b(d.b.d.a error) {
-                Log.d("ERROR", error.f + error.e);
+            public void onError(ANError error) {
+                Log.d("ERROR", error.getErrorDetail() + error.getErrorBody());
                 error.printStackTrace();
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -200,21 +215,21 @@ public class ApiClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        d.b.b.c_2.e_2 requestBuilder = new d.b.b.c_2.e_2<>("https://employee.portal.example/new_api/profile.php");
+        ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>("https://employee.portal.example/new_api/profile.php");
         // With no stored id this sends the literal string "null".
-        requestBuilder.f.put("user_id", session.getUserId());
-        requestBuilder.d_5 = this;
-        requestBuilder.a = d.b.b.g_2.HIGH;
-        d.b.b.c_2 request = new d.b.b.c_2<>(requestBuilder);
-        request.r_2 = new d.b.f.a() {
+        requestBuilder.addBodyParameter("user_id", session.getUserId());
+        requestBuilder.setTag(this);
+        requestBuilder.setPriority(Priority.HIGH);
+        ANRequest request = requestBuilder.build();
+        request.setAnalyticsListener(new AnalyticsListener() {
             @Override
-            public void a(long l, long l1, long l2, boolean b) {
+            public void onReceived(long l, long l1, long l2, boolean b) {
             }
-        };
+        });
         //Setting Listener
-        request.e(new d.b.f.d_2() {
+        request.getAsString(new StringRequestListener() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 // Here listener runs before the dialog closes; if it throws, the dialog stays up.
                 listener.onResponse(response);
                 if (loadingDialog.isShowing()) {
@@ -223,11 +238,11 @@ public class ApiClient {
             }
 
             @Override
-            public void b(d.b.d.a error) {
+            public void onError(ANError error) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                Log.e("Call Reposne", error.f + error.e);
+                Log.e("Call Reposne", error.getErrorDetail() + error.getErrorBody());
                 error.printStackTrace();
             }
         });
@@ -244,20 +259,20 @@ public class ApiClient {
             e.printStackTrace();
         }
 
-        d.b.b.c_2.e_2 requestBuilder = new d.b.b.c_2.e_2<>("https://employee.portal.example/new_api/user-logout.php");
-        requestBuilder.f.put("user_id", new SessionPreferences(context).getUserId());
-        requestBuilder.d_5 = this;
-        requestBuilder.a = d.b.b.g_2.MEDIUM;
-        d.b.b.c_2 request = new d.b.b.c_2<>(requestBuilder);
-        request.r_2 = new d.b.f.a() {
+        ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>("https://employee.portal.example/new_api/user-logout.php");
+        requestBuilder.addBodyParameter("user_id", new SessionPreferences(context).getUserId());
+        requestBuilder.setTag(this);
+        requestBuilder.setPriority(Priority.MEDIUM);
+        ANRequest request = requestBuilder.build();
+        request.setAnalyticsListener(new AnalyticsListener() {
             @Override
-            public void a(long l, long l1, long l2, boolean b) {
+            public void onReceived(long l, long l1, long l2, boolean b) {
             }
-        };
+        });
         //Setting Listener
-        request.e(new d.b.f.d_2() {
+        request.getAsString(new StringRequestListener() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.e("Response Success", response);
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -266,8 +281,8 @@ public class ApiClient {
             }
 
             @Override
-            public void b(d.b.d.a error) {
-                Log.e("ERROR_Login", error.f + error.e);
+            public void onError(ANError error) {
+                Log.e("ERROR_Login", error.getErrorDetail() + error.getErrorBody());
                 error.printStackTrace();
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();

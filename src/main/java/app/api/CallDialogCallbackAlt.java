@@ -2,11 +2,14 @@ package app.api;
 
 import android.util.Log;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 /**
  * Calls the listener before closing the dialog on success; if the listener throws, the dialog
  * stays open.
  */
-public class CallDialogCallbackAlt implements d.b.f.d_2 {
+public class CallDialogCallbackAlt implements StringRequestListener {
 
     public final ApiClient client;
 
@@ -15,16 +18,16 @@ public class CallDialogCallbackAlt implements d.b.f.d_2 {
     }
 
     @Override
-    public void b(d.b.d.a anError) {
+    public void onError(ANError anError) {
         if (client.loadingDialog.isShowing()) {
             client.loadingDialog.dismiss();
         }
-        Log.e("Call Reposne", anError.f + anError.e);
+        Log.e("Call Reposne", anError.getErrorDetail() + anError.getErrorBody());
         anError.printStackTrace();
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         client.listener.onResponse(s);
         if (client.loadingDialog.isShowing()) {
             client.loadingDialog.dismiss();

@@ -2,10 +2,13 @@ package app.api;
 
 import android.util.Log;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 /**
  * Forwards success to client.listener unchanged; errors are only logged and nothing else happens.
  */
-public class CallErrorCallback implements d.b.f.d_2 {
+public class CallErrorCallback implements StringRequestListener {
 
     public final ApiClient client;
 
@@ -14,13 +17,13 @@ public class CallErrorCallback implements d.b.f.d_2 {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         client.listener.onResponse(response);
     }
 
     @Override
-    public void b(d.b.d.a anError) {
-        Log.e("Call ERROR", anError.f + anError.e);
+    public void onError(ANError anError) {
+        Log.e("Call ERROR", anError.getErrorDetail() + anError.getErrorBody());
         anError.printStackTrace();
     }
 }

@@ -2,10 +2,13 @@ package app.api;
 
 import android.util.Log;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 /**
  * Forwards success without touching the dialog; errors are only logged, never passed on.
  */
-public class CallPlainCallback implements d.b.f.d_2 {
+public class CallPlainCallback implements StringRequestListener {
 
     public final ApiClient client;
 
@@ -14,13 +17,13 @@ public class CallPlainCallback implements d.b.f.d_2 {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         client.listener.onResponse(s);
     }
 
     @Override
-    public void b(d.b.d.a anError) {
-        Log.e("Call Reposne", anError.f + anError.e);
+    public void onError(ANError anError) {
+        Log.e("Call Reposne", anError.getErrorDetail() + anError.getErrorBody());
         anError.printStackTrace();
     }
 }

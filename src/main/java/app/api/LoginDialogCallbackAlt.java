@@ -2,11 +2,14 @@ package app.api;
 
 import android.util.Log;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 /**
  * Closes the loading dialog on both outcomes, before calling the listener on success; errors never
  * reach it.
  */
-public class LoginDialogCallbackAlt implements d.b.f.d_2 {
+public class LoginDialogCallbackAlt implements StringRequestListener {
 
     public final ApiClient client;
 
@@ -15,8 +18,8 @@ public class LoginDialogCallbackAlt implements d.b.f.d_2 {
     }
 
     @Override
-    public void b(d.b.d.a anError) {
-        Log.e("ERROR_Login", anError.f + anError.e);
+    public void onError(ANError anError) {
+        Log.e("ERROR_Login", anError.getErrorDetail() + anError.getErrorBody());
         anError.printStackTrace();
         if (client.loadingDialog.isShowing()) {
             client.loadingDialog.dismiss();
@@ -24,7 +27,7 @@ public class LoginDialogCallbackAlt implements d.b.f.d_2 {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         Log.e("Response Success", s);
         if (client.loadingDialog.isShowing()) {
             client.loadingDialog.dismiss();

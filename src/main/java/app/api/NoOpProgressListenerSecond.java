@@ -1,14 +1,16 @@
 package app.api;
 
+import com.androidnetworking.interfaces.AnalyticsListener;
+
 /**
  * Ignores every progress report; the ApiClient argument is never stored.
  */
-public class NoOpProgressListenerSecond implements d.b.f.a {
+public class NoOpProgressListenerSecond implements AnalyticsListener {
     public NoOpProgressListenerSecond(ApiClient apiClient) {
     }
 
     @Override
-    public void a(long l, long l1, long l2, boolean b) {
+    public void onReceived(long l, long l1, long l2, boolean b) {
 
     }
 }

@@ -2,10 +2,13 @@ package app.api;
 
 import android.util.Log;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 /**
  * Passes success to client.listener; errors are only logged and never reach the listener here.
  */
-public class PlainLoginCallbackAlt implements d.b.f.d_2 {
+public class PlainLoginCallbackAlt implements StringRequestListener {
 
     public final ApiClient client;
 
@@ -14,13 +17,13 @@ public class PlainLoginCallbackAlt implements d.b.f.d_2 {
     }
 
     @Override
-    public void b(d.b.d.a anError) {
-        Log.e("ERROR_Login", anError.f + anError.e);
+    public void onError(ANError anError) {
+        Log.e("ERROR_Login", anError.getErrorDetail() + anError.getErrorBody());
         anError.printStackTrace();
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         Log.e("Response Success", s);
         client.listener.onResponse(s);
     }

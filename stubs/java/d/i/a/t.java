@@ -1,5 +1,5 @@
 // Stand-in for Picasso (shrunk d.i.a.t): d() the shared instance, e(url) the request, whose b(view, callback)
-// fetches the url through the networking stand-in (d.b.g.d_2: same OkHttp client and api.base setting), decodes
+// fetches the url through the networking stand-in (InternalNetworking: same OkHttp client and api.base setting), decodes
 // it and sets the bitmap on the main thread. The callback is not called.
 package d.i.a;
 
@@ -34,7 +34,7 @@ public class t {
         }
 
         public void b(ImageView view, Object callback) {
-            d.b.g.d_2.b(url, null, new Callback() {
+            com.androidnetworking.internal.InternalNetworking.enqueue(url, null, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException x) {
                 }

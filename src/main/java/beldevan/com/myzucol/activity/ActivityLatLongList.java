@@ -18,9 +18,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import c.b.c.k_2;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.google.android.gms.maps.model.LatLng;
-
-import d.b.b.g_2;
 
 import f.a.a.a.f_2;
 
@@ -132,12 +132,12 @@ public class ActivityLatLongList extends k_2 {
         };
         try{ apiClient.loadingDialog.show(); } catch (Exception e){ e.printStackTrace(); }
         // This endpoint is called with no parameters.
-        d.b.b.c_2.c_3 requestBuilder = new d.b.b.c_2.c_3<>("https://employee.portal.example/new_api/getEmployeeAddress.php");
-        requestBuilder.c = apiClient;
-        requestBuilder.a = g_2.HIGH;
-        d.b.b.c_2 loginRequest = new d.b.b.c_2<>(requestBuilder);
-        loginRequest.r_2 = new NoOpProgressListenerSixth(apiClient);
-        loginRequest.e(new CallDialogCallbackAlt(apiClient));
+        ANRequest.GetRequestBuilder requestBuilder = new ANRequest.GetRequestBuilder<>("https://employee.portal.example/new_api/getEmployeeAddress.php");
+        requestBuilder.setTag(apiClient);
+        requestBuilder.setPriority(Priority.HIGH);
+        ANRequest loginRequest = requestBuilder.build();
+        loginRequest.setAnalyticsListener(new NoOpProgressListenerSixth(apiClient));
+        loginRequest.getAsString(new CallDialogCallbackAlt(apiClient));
     }
 
     public class LatLongAdapter extends RecyclerView.d_2 {
@@ -238,17 +238,17 @@ public class ActivityLatLongList extends k_2 {
         Log.w("p_longitude", pLongitude);
 
         try{ apiClient.loadingDialog.show(); } catch (Exception e){ e.printStackTrace(); }
-        d.b.b.c_2.e_2 requestBuilder = new d.b.b.c_2.e_2<>("https://employee.portal.example/new_api/update_lat_long.php");
+        ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>("https://employee.portal.example/new_api/update_lat_long.php");
         // The posted keys match the names logged above.
-        requestBuilder.f.put("user_id", id);
-        requestBuilder.f.put("c_latitude", cLatitude);
-        requestBuilder.f.put("c_longitude", cLongitude);
-        requestBuilder.f.put("p_latitude", pLatitude);
-        requestBuilder.f.put("p_longitude", pLongitude);
-        requestBuilder.d_5 = apiClient;
-        requestBuilder.a = g_2.HIGH;
-        d.b.b.c_2 loginRequest = new d.b.b.c_2<>(requestBuilder);
-        loginRequest.r_2 = new NoOpProgressListenerSeventh(apiClient);
-        loginRequest.e(new CallDialogCallbackSecond(apiClient));
+        requestBuilder.addBodyParameter("user_id", id);
+        requestBuilder.addBodyParameter("c_latitude", cLatitude);
+        requestBuilder.addBodyParameter("c_longitude", cLongitude);
+        requestBuilder.addBodyParameter("p_latitude", pLatitude);
+        requestBuilder.addBodyParameter("p_longitude", pLongitude);
+        requestBuilder.setTag(apiClient);
+        requestBuilder.setPriority(Priority.HIGH);
+        ANRequest loginRequest = requestBuilder.build();
+        loginRequest.setAnalyticsListener(new NoOpProgressListenerSeventh(apiClient));
+        loginRequest.getAsString(new CallDialogCallbackSecond(apiClient));
     }
 }

@@ -26,10 +26,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import d.b.b.g_2;
 import d.f.a.b.n.e_2;
 import d.f.a.b.n.j_2;
 import d.f.a.b.n.l_2;
@@ -294,22 +295,22 @@ public class LoginActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     // Login request with the form values and device details
-                    d.b.b.c_2.e_2 builder = new d.b.b.c_2.e_2<>("https://staff.service.example/new_api/user_login.php");
-                    builder.f.put("email_id", mailAddress);
-                    builder.f.put("password", password);
-                    builder.f.put("carrier_name", carrierName1);
-                    builder.f.put("ip_address", ip);
-                    builder.f.put("imei_no", imeInumber);
-                    builder.f.put("device_id", new SessionPreferences(apiClient.context).getFcmId());
-                    builder.f.put("app_version", versioncode);
-                    builder.f.put("phone_model", PM);
-                    builder.f.put("phone_manufacturer", PMF);
-                    builder.f.put("sdk_phone_version", PV);
-                    builder.d_5 = apiClient;
-                    builder.a = g_2.MEDIUM;
-                    d.b.b.c_2 request = new d.b.b.c_2<>(builder);
-                    request.r_2 = new NoOpProgressListener(apiClient);
-                    request.e(new LoginDialogCallback(apiClient));
+                    ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder<>("https://staff.service.example/new_api/user_login.php");
+                    builder.addBodyParameter("email_id", mailAddress);
+                    builder.addBodyParameter("password", password);
+                    builder.addBodyParameter("carrier_name", carrierName1);
+                    builder.addBodyParameter("ip_address", ip);
+                    builder.addBodyParameter("imei_no", imeInumber);
+                    builder.addBodyParameter("device_id", new SessionPreferences(apiClient.context).getFcmId());
+                    builder.addBodyParameter("app_version", versioncode);
+                    builder.addBodyParameter("phone_model", PM);
+                    builder.addBodyParameter("phone_manufacturer", PMF);
+                    builder.addBodyParameter("sdk_phone_version", PV);
+                    builder.setTag(apiClient);
+                    builder.setPriority(Priority.MEDIUM);
+                    ANRequest request = builder.build();
+                    request.setAnalyticsListener(new NoOpProgressListener(apiClient));
+                    request.getAsString(new LoginDialogCallback(apiClient));
 
                 }
             }

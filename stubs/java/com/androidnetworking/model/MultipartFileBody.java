@@ -1,6 +1,6 @@
-// Stand-in for Fast Android Networking's MultipartFileBody (shrunk d.b.h.a): a file part; without a content type
+// Stand-in for Fast Android Networking's MultipartFileBody: a file part; without a content type
 // it is guessed from the file name.
-package d.b.h;
+package com.androidnetworking.model;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -8,11 +8,11 @@ import java.net.URLConnection;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class a {
+public class MultipartFileBody {
     public final String name;
     public final RequestBody body;
 
-    public a(File file, String contentType) {
+    public MultipartFileBody(File file, String contentType) {
         name = file.getName();
         String type = URLConnection.guessContentTypeFromName(name);
         body = RequestBody.create(file, type == null ? null : MediaType.get(type));
