@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.announcement.model.AttendanceItem;
-import d.i.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -103,11 +103,11 @@ public class AttendanceAdapter extends RecyclerView.Adapter  {
         // All five loads share one try. An exception on one image skips the images after it and is
         // only logged.
         try {
-            t.d().e(item.image1).b(viewHolder.image1,null);
-            t.d().e(item.image2).b(viewHolder.image2,null);
-            t.d().e(item.image3).b(viewHolder.image3,null);
-            t.d().e(item.image4).b(viewHolder.image4,null);
-            t.d().e(item.image5).b(viewHolder.image5,null);
+            Picasso.get().load(item.image1).into(viewHolder.image1,null);
+            Picasso.get().load(item.image2).into(viewHolder.image2,null);
+            Picasso.get().load(item.image3).into(viewHolder.image3,null);
+            Picasso.get().load(item.image4).into(viewHolder.image4,null);
+            Picasso.get().load(item.image5).into(viewHolder.image5,null);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -28,8 +28,7 @@ import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.skyhope.showmoretextview.ShowMoreTextView;
-
-import d.i.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -314,7 +313,7 @@ public class AnnouncementFragment extends m_2 {
                 holder.linkImage.setVisibility(View.GONE);
             }
             else {
-                t.d().e(announcement.getImageUrl()).b(holder.linkImage,null);
+                Picasso.get().load(announcement.getImageUrl()).into(holder.linkImage,null);
                 holder.linkImage.setVisibility(View.VISIBLE);
             }
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.api.ResponseListener;
 import beldevan.com.myzucol.activity.MainActivityProfile;
-import d.i.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Fills the profile screen from the profile reply and, when the server names another app version,
@@ -39,7 +39,7 @@ public class MainProfileResponse implements ResponseListener {
                 profile.centerNameText.setText(json.getString("center_name"));
                 profile.centerDetailsText.setText(json.getString("center_details"));
                 if (!json.getString("profile_image").equals("")) {
-                    t.d().e(json.getString("profile_image")).b(profile.profileImage, null);
+                    Picasso.get().load(json.getString("profile_image")).into(profile.profileImage, null);
                 }
                 String version = json.getString("app_version");
                 if (!version.equals(profile.appVersion)) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.api.ResponseListener;
 import beldevan.com.myzucol.activity.ActivityProfile;
-import d.i.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Fills the toolbar profile screen from the profile reply.
@@ -36,7 +36,7 @@ public class ProfileResponse implements ResponseListener {
                 profile.centerNameText.setText(json.getString("center_name"));
                 profile.centerDetailsText.setText(json.getString("center_details"));
                 if (!json.getString("profile_image").equals("")) {
-                    t.d().e(json.getString("profile_image")).b(profile.profileImage, null);
+                    Picasso.get().load(json.getString("profile_image")).into(profile.profileImage, null);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
