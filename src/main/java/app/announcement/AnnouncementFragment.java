@@ -90,7 +90,7 @@ public class AnnouncementFragment extends m_2 {
     public final void loadNotifications() {
         notifications.clear();
         if (recyclerView.getAdapter() != null) {
-            recyclerView.getAdapter().a_4.b();
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
         app.api.ApiClient apiClient = new app.api.ApiClient(k());
 
@@ -180,7 +180,7 @@ public class AnnouncementFragment extends m_2 {
                     e.printStackTrace();
                     refreshLayout.setRefreshing(false);
                     if (recyclerView.getAdapter() != null) {
-                        recyclerView.getAdapter().a_4.b();
+                        recyclerView.getAdapter().notifyDataSetChanged();
                     }
                 }
 

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's RecyclerView, with the shrunk nested d_2 (Adapter), z (ViewHolder), m_2 (LayoutParams): a
-// vertical scrolling list holding a view for every item, created and bound by its adapter, rebuilt on a_4.b().
+// Stand-in for AndroidX's RecyclerView: a vertical scrolling list holding a view for every item, created and bound by
+// its adapter, rebuilt on the adapter's notifyDataSetChanged().
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a_4.view = this;
+        adapter.mObservable.view = this;
         fill();
     }
 
@@ -47,10 +47,10 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    public static class Changes {
+    static class AdapterDataObservable {
         RecyclerView view;
 
-        public void b() {
+        public void notifyChanged() {
             if (view != null) {
                 view.fill();
             }
@@ -58,35 +58,16 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final Changes a_4 = new Changes();
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-    }
 
-    public abstract static class d_2 extends Adapter<z> {
-        public abstract int a();
-
-        public abstract z d(ViewGroup parent, int viewType);
-
-        public abstract void c(z holder, int position);
-
-        @Override
-        public z onCreateViewHolder(ViewGroup parent, int viewType) {
-            return d(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(z holder, int position) {
-            c(holder, position);
-        }
-
-        @Override
-        public int getItemCount() {
-            return a();
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
         }
     }
 
@@ -101,24 +82,8 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    public static class z extends ViewHolder {
-        public z(View itemView) {
-            super(itemView);
-        }
-
-        public void s(boolean recyclable) {
-            setIsRecyclable(recyclable);
-        }
-    }
-
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
         public LayoutParams(int width, int height) {
-            super(width, height);
-        }
-    }
-
-    public static class m_2 extends LayoutParams {
-        public m_2(int width, int height) {
             super(width, height);
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's SwipeRefreshLayout (h_2 is the shrunk OnRefreshListener): a downward pull on its content,
-// when that is scrolled to the top, shows the progress indicator and calls the listener; setRefreshing shows/hides it.
+// Stand-in for AndroidX's SwipeRefreshLayout: a downward pull on its content, when that is scrolled to the top, shows
+// the progress indicator and calls the OnRefreshListener; setRefreshing shows/hides it.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -12,14 +12,6 @@ import android.widget.ProgressBar;
 public class SwipeRefreshLayout extends FrameLayout {
     public interface OnRefreshListener {
         void onRefresh();
-    }
-
-    public interface h_2 extends OnRefreshListener {
-        void a();
-
-        default void onRefresh() {
-            a();
-        }
     }
 
     final ProgressBar bar;

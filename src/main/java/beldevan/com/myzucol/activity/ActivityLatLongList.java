@@ -77,7 +77,7 @@ public class ActivityLatLongList extends k_2 {
         // object, so an attached adapter is told of the change.
         this.employees.clear();
         if (this.recyclerView.getAdapter() != null) {
-            this.recyclerView.getAdapter().a_4.b();
+            this.recyclerView.getAdapter().notifyDataSetChanged();
         }
         ApiClient apiClient = new ApiClient(this);
         apiClient.listener = response -> {
@@ -108,7 +108,7 @@ public class ActivityLatLongList extends k_2 {
                         // off screen.
                         this.recyclerView.setItemViewCacheSize(this.employees.size());
                         this.recyclerView.setAdapter(adapter);
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                     });
                 }else{
                     // For any other "success" value the indicator is stopped and a generic toast
@@ -140,7 +140,7 @@ public class ActivityLatLongList extends k_2 {
         loginRequest.e(new CallDialogCallbackAlt(apiClient));
     }
 
-    public class LatLongAdapter extends RecyclerView.d_2 {
+    public class LatLongAdapter extends RecyclerView.Adapter {
 
         public ArrayList<StringTriple> items;
         public Context context;
@@ -152,27 +152,27 @@ public class ActivityLatLongList extends k_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // A null list counts as zero rows.
             return this.items != null ? this.items.size() : 0;
         }
 
         @Override
-        public RecyclerView.z d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // The row is inflated without a parent, so its layout params are set explicitly to the
             // full display width and wrap-content height.
             View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.emp_lat_long_row,null);
             WindowManager windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
             int w = windowManager.getDefaultDisplay().getWidth();
-            cardView.setLayoutParams(new RecyclerView.m_2(w, ViewGroup.LayoutParams.WRAP_CONTENT));
+            cardView.setLayoutParams(new RecyclerView.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new LatLongViewHolder(cardView);
         }
 
         @Override
-        public void c(RecyclerView.z holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final StringTriple item = this.items.get(position);
             LatLongViewHolder viewHolder = (LatLongViewHolder)holder;
-            viewHolder.s(false);
+            viewHolder.setIsRecyclable(false);
             // Both tags hold the adapter position, not the employee id.
             viewHolder.empIdView.setTag(position);
             viewHolder.serialNoView.setTag(position);
@@ -185,7 +185,7 @@ public class ActivityLatLongList extends k_2 {
             viewHolder.uploadButton.setOnClickListener(new AddressGeocodeClick(this, item));
         }//onBindViewHolder
 
-        public class LatLongViewHolder extends RecyclerView.z {
+        public class LatLongViewHolder extends RecyclerView.ViewHolder {
 
             public TextView serialNoView, empIdView;
             public Button uploadButton;

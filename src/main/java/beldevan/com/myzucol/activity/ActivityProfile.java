@@ -161,9 +161,9 @@ public class ActivityProfile extends k_2 {
 
         // Each pull builds a fresh ApiClient and ProfileResponse instead of reusing the ones from
         // the first load.
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 ApiClient apiClient = new ApiClient(ActivityProfile.this);
                 apiClient.listener = new ProfileResponse(ActivityProfile.this);
                 apiClient.fetchProfile();

@@ -428,9 +428,9 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
         apiClient.fetchProfile();
         // Each pull to refresh creates a new ApiClient and listener rather than reusing the one
         // from onCreate.
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 ApiClient refreshClient = new ApiClient(MainActivityProfile.this);
                 refreshClient.listener = new MainProfileResponse(MainActivityProfile.this);
                 refreshClient.fetchProfile();
