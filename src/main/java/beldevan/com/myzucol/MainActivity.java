@@ -29,6 +29,8 @@ import com.google.android.gms.location.LocationRequest;
 
 import d.f.a.b.i.i_2;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -68,7 +70,7 @@ public class MainActivity extends k_2 {
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(f.a.a.a.f_2.a(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     @Override

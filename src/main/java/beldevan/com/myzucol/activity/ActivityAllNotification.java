@@ -14,7 +14,7 @@ import c.b.c.k_2;
 import c.m.b.c0;
 import c.m.b.k0;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import beldevan.com.myzucol.R;
 
@@ -146,6 +146,6 @@ public class ActivityAllNotification extends k_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

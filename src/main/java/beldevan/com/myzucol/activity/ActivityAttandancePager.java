@@ -61,6 +61,8 @@ import d.f.a.b.n.g0;
 import d.f.a.b.n.l_2;
 import d.j.a.n;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -1413,7 +1415,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f.a.a.a.f_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
 

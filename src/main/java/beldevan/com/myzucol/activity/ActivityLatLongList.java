@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import d.b.b.g_2;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class ActivityLatLongList extends k_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

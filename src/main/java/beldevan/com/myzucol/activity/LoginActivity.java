@@ -35,7 +35,7 @@ import d.f.a.b.n.j_2;
 import d.f.a.b.n.l_2;
 import d.f.b.q.o;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.api.ApiClient;
 import app.api.NoOpProgressListener;
@@ -67,7 +67,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context baseContext) {
-        super.attachBaseContext(f_2.a(baseContext));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(baseContext));
     }
 
 

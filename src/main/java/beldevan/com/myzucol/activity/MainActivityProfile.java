@@ -51,6 +51,8 @@ import d.f.a.b.n.l_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -324,7 +326,7 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(f.a.a.a.f_2.a(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import c.b.c.k_2;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class PermissionActivity extends k_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
