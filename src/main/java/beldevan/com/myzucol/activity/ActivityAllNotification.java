@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import c.b.c.k_2;
 import c.m.b.c0;
@@ -70,11 +71,11 @@ public class ActivityAllNotification extends k_2 {
         // contain_main must agree.
         announceRadio.setChecked(true);
         announceRadio
-                .setBackground(c.g.c.a
-                        .c(ActivityAllNotification.this, R.drawable.rad_border));
+                .setBackground(ContextCompat
+                        .getDrawable(ActivityAllNotification.this, R.drawable.rad_border));
         notiRadio
-                .setBackground(c.g.c.a
-                        .c(ActivityAllNotification.this, R.drawable.radio_button));
+                .setBackground(ContextCompat
+                        .getDrawable(ActivityAllNotification.this, R.drawable.radio_button));
         c0 supportFragmentManager = u();
         k0 ft = new c.m.b.a(
                 supportFragmentManager);
@@ -89,10 +90,10 @@ public class ActivityAllNotification extends k_2 {
             public void onClick(View v) {
 
                 announceRadio
-                        .setBackground(c.g.c.a.c(
+                        .setBackground(ContextCompat.getDrawable(
                                 ActivityAllNotification.this, R.drawable.rad_border));
                 notiRadio
-                        .setBackground(c.g.c.a.c(
+                        .setBackground(ContextCompat.getDrawable(
                                 ActivityAllNotification.this, R.drawable.radio_button));
 
                 // A new fragment instance is made on every click, so a tab's previous state is not
@@ -120,10 +121,10 @@ public class ActivityAllNotification extends k_2 {
                 ft.e(R.id.contain_main, notificationFragment);
                 ft.c();
                 notiRadio
-                        .setBackground(c.g.c.a.c(
+                        .setBackground(ContextCompat.getDrawable(
                                 ActivityAllNotification.this, R.drawable.rad_border));
                 announceRadio
-                        .setBackground(c.g.c.a.c(
+                        .setBackground(ContextCompat.getDrawable(
                                 ActivityAllNotification.this, R.drawable.radio_button));
             }
         });

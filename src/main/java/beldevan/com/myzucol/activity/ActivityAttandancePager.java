@@ -37,6 +37,8 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -362,7 +364,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
 
         // 0 is PackageManager.PERMISSION_GRANTED, and either permission is enough.
-        if (c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || c.g.c.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             d.f.a.b.n.j_2<Location> locationTask = locationClient.d(100, null);
             d.f.a.b.n.g_2 successListener = new d.f.a.b.n.g_2() {
                 @Override
@@ -466,8 +468,8 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
         // Returning here means nothing below runs until fine location is granted. The request asks
         // for fine and coarse location, with request code 11.
-        if (c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            c.g.b.b.d(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 11);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 11);
             return;
         }
 
@@ -475,18 +477,18 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
         if (isLocationEnabled(this)) {
             checkLocationSettings();
         } else {
-            int finePermission = c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION");
-            int coarsePermission = c.g.c.a.a(this, "android.permission.ACCESS_COARSE_LOCATION");
+            int finePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+            int coarsePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
             // Runtime permissions exist only from API 23. -1 is PackageManager.PERMISSION_DENIED.
             boolean needsPermission = Build.VERSION.SDK_INT >= 23 && (finePermission == -1 || coarsePermission == -1);
             if (needsPermission) {
                 Context context = this;
-                if (c.g.b.b.e((Activity) context, "android.permission.ACCESS_FINE_LOCATION")) {
-                    c.g.b.b.d((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, "android.permission.ACCESS_FINE_LOCATION")) {
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
                 } else if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("LOCATION", true)) {
                     Toast.makeText(context, "Need Location Permission", Toast.LENGTH_SHORT).show();
                 } else {
-                    c.g.b.b.d((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
                 }
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
                 edit.putBoolean("LOCATION", true);

@@ -11,6 +11,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import c.b.c.h_2;
 import c.b.c.k_2;
 
@@ -106,16 +108,16 @@ public class ActivitySplash extends k_2 {
          * non-zero result.
          */
         public final boolean hasAllPermissions(){
-            return c.g.c.a
-                    .a(ActivitySplash.this, "android.permission.ACCESS_NETWORK_STATE") == 0
-                    && c.g.c.a
-                    .a(ActivitySplash.this, "android.permission.READ_PHONE_STATE") == 0
-                    && c.g.c.a
-                    .a(ActivitySplash.this, "android.permission.READ_CALL_LOG") == 0
-                    && c.g.c.a
-                    .a(ActivitySplash.this, "android.permission.ACCESS_COARSE_LOCATION") == 0
-                    && c.g.c.a
-                    .a(ActivitySplash.this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+            return ContextCompat
+                    .checkSelfPermission(ActivitySplash.this, "android.permission.ACCESS_NETWORK_STATE") == 0
+                    && ContextCompat
+                    .checkSelfPermission(ActivitySplash.this, "android.permission.READ_PHONE_STATE") == 0
+                    && ContextCompat
+                    .checkSelfPermission(ActivitySplash.this, "android.permission.READ_CALL_LOG") == 0
+                    && ContextCompat
+                    .checkSelfPermission(ActivitySplash.this, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                    && ContextCompat
+                    .checkSelfPermission(ActivitySplash.this, "android.permission.ACCESS_FINE_LOCATION") == 0;
         }
 
 

@@ -30,6 +30,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -269,9 +271,9 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
             Toast.makeText(this, "Turn On Location", Toast.LENGTH_SHORT).show();
             resolveLocationSettings(MainActivityProfile.this);
         } else {
-            if (c.g.c.a.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    c.g.c.a.a(this,
+                    ContextCompat.checkSelfPermission(this,
                             Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -525,29 +527,29 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
 
         // Without fine permission, fine and coarse are requested, with code 11. The branches below
         // run only once fine location is granted.
-        if (c.g.c.a.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            c.g.b.b.d(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
             }, 11);
         } else {
             if (isLocationDisabled(this)) {
                 checkLocationSettings();
             } else {
-                int result = c.g.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
-                int result1 = c.g.c.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+                int result = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+                int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
                 // Before API 23 permissions are granted at install, so this counts as denied only
                 // on later versions.
                 boolean permissionDenied = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         && (result == PackageManager.PERMISSION_DENIED || result1 == PackageManager.PERMISSION_DENIED);
                 if (permissionDenied) {
-                    if (c.g.b.b.e(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        c.g.b.b.d(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
                     } else if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("LOCATION", true)) {
                         Toast.makeText(this, "Need Location Permission", Toast.LENGTH_SHORT).show();
 
                     } else {
 
-                        c.g.b.b.d(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
                     }
 
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();

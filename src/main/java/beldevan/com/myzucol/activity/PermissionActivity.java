@@ -12,6 +12,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import c.b.c.k_2;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -50,23 +53,23 @@ public class PermissionActivity extends k_2 {
             public void onClick(View v) {
                 // Below API 23 nothing is requested, because permissions are granted at install.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (c.g.c.a.a(PermissionActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED || c.g.c.a.a(PermissionActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         pendingPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
                         pendingPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
                     }
 
-                    if (c.g.c.a.a(PermissionActivity.this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(PermissionActivity.this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         pendingPermissions.add(android.Manifest.permission.READ_PHONE_STATE);
                     }
-                    if (c.g.c.a.a(PermissionActivity.this, android.Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(PermissionActivity.this, android.Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                         pendingPermissions.add(Manifest.permission.READ_CALL_LOG);
                     }
-                    if (c.g.c.a.a(PermissionActivity.this, android.Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(PermissionActivity.this, android.Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
                         pendingPermissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
                     }
 
                     if (!pendingPermissions.isEmpty()) {
-                        c.g.b.b.d(PermissionActivity.this, pendingPermissions.toArray(new String[pendingPermissions.size()]), 101);
+                        ActivityCompat.requestPermissions(PermissionActivity.this, pendingPermissions.toArray(new String[pendingPermissions.size()]), 101);
                     }
                 }
             }
@@ -112,17 +115,17 @@ public class PermissionActivity extends k_2 {
      */
     public final boolean checkAllPermissions() {
         if ((Build.VERSION.SDK_INT >= 30)) {
-            if ((c.g.c.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) || c.g.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
-                    c.g.c.a.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED || c.g.c.a.a(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED ||
-                    c.g.c.a.a(this, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED)
+            if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED)
                 return false;
             else
                 Log.e("Permission Log","Permission Log11 above" );
             return true;
         } else {
-            if ((c.g.c.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) || c.g.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
-                    c.g.c.a.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED || c.g.c.a.a(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED ||
-                    c.g.c.a.a(this, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED)
+            if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED)
                 return false;
             else
                 Log.e("Permission Log","Permission Log 11 below" );
