@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,9 +22,6 @@ import app.announcement.model.Notification2;
 import app.api.LoginDialogCallbackAlt;
 import app.api.NoOpProgressListenerSecond;
 import app.api.SessionPreferences;
-
-import c.m.b.m_2;
-import c.m.b.p;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.skyhope.showmoretextview.ShowMoreTextView;
@@ -40,7 +39,7 @@ import org.json.JSONObject;
  * Shows the user's announcement history in a vertical list. The list loads once when the view is
  * created and again on every swipe-to-refresh.
  */
-public class AnnouncementFragment extends m_2 {
+public class AnnouncementFragment extends Fragment {
 
 
     public static final int START_INDEX=0;
@@ -53,12 +52,12 @@ public class AnnouncementFragment extends m_2 {
 
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(beldevan.com.myzucol.R.layout.fragment_announcement, container,false);
 
         recyclerView = (RecyclerView) rootView.findViewById(beldevan.com.myzucol.R.id.rv_history);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(k(),RecyclerView.VERTICAL , false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(requireActivity(),RecyclerView.VERTICAL , false);
         recyclerView.setLayoutManager(mLayoutManager);
         emptyText=rootView.findViewById(beldevan.com.myzucol.R.id.tv_empty);
         contentLayout=rootView.findViewById(beldevan.com.myzucol.R.id.lay_one);
@@ -92,7 +91,7 @@ public class AnnouncementFragment extends m_2 {
         if (recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyDataSetChanged();
         }
-        app.api.ApiClient apiClient = new app.api.ApiClient(k());
+        app.api.ApiClient apiClient = new app.api.ApiClient(requireActivity());
 
         apiClient.listener = new app.api.ResponseListener() {
             @Override
@@ -130,16 +129,16 @@ public class AnnouncementFragment extends m_2 {
 
 
                         }
-                        // When k() returns null, the parsed items stay in the list but no adapter
+                        // When requireActivity() returns null, the parsed items stay in the list but no adapter
                         // is attached.
-                        if(k()==null){
+                        if(requireActivity()==null){
 
                         }
                         else{
-                            k().runOnUiThread(new Runnable() {
+                            requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AnnouncementAdapter mAdapter = new AnnouncementAdapter(k(), notifications);
+                                    AnnouncementAdapter mAdapter = new AnnouncementAdapter(requireActivity(), notifications);
                                     // The view cache is sized to the item count, so rows that
                                     // scroll off keep their views and are not rebuilt.
                                     recyclerView.setItemViewCacheSize(notifications.size());
@@ -154,11 +153,11 @@ public class AnnouncementFragment extends m_2 {
 
 
                     }
-                    else if(k()!=null){
+                    else if(requireActivity()!=null){
                         // Error branch: it shows the server's "details" text and hides the
                         // content. This runnable runs after the outer try has finished, so it
                         // needs its own catch for getString.
-                        k().runOnUiThread(new Runnable() {
+                        requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try{
@@ -294,9 +293,9 @@ public class AnnouncementFragment extends m_2 {
             holder.descriptionText.setOnClickListener(new ReadClickListener(this, announcement));
 
 
-            AnnouncementFragment.this.R.a(holder.videoView);
+            AnnouncementFragment.this.getLifecycle().addObserver(holder.videoView);
 
-            p context = AnnouncementFragment.this.k();
+            FragmentActivity context = AnnouncementFragment.this.requireActivity();
 
             new YouTubePlayerView(context,null,0);
             YouTubePlayerView youTubePlayerView = holder.videoView;

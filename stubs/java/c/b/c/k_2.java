@@ -5,10 +5,9 @@ package c.b.c;
 import android.app.ActionBar;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
-import c.m.b.p;
-
-public class k_2 extends p {
+public class k_2 extends FragmentActivity {
     public final BackDispatcher k = new BackDispatcher();
 
     public Delegate y() {

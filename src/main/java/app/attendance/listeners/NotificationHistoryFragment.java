@@ -6,12 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import c.m.b.m_2;
-import c.m.b.p;
 
 import java.util.HashMap;
 
@@ -27,17 +26,17 @@ import beldevan.com.myzucol.MainActivity;
  * Notification history tab: one NotificationAdapter row per record of the user's attendance
  * history, or the server's details when there is none. Reloads on every pull.
  */
-public class NotificationHistoryFragment extends m_2 {
+public class NotificationHistoryFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public TextView emptyText;
     public SwipeRefreshLayout refreshLayout;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(beldevan.com.myzucol.R.layout.fragment_announcement, container, false);
         recyclerView = rootView.findViewById(beldevan.com.myzucol.R.id.rv_history);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
         emptyText = rootView.findViewById(beldevan.com.myzucol.R.id.tv_empty);
         refreshLayout = rootView.findViewById(beldevan.com.myzucol.R.id.myrefresh);
         refreshLayout.setOnRefreshListener(this::loadHistory);
@@ -46,7 +45,7 @@ public class NotificationHistoryFragment extends m_2 {
     }
 
     public final void loadHistory() {
-        final p activity = k();
+        final FragmentActivity activity = requireActivity();
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", new SessionPreferences(activity).getUserId());
         ApiClient apiClient = new ApiClient(activity);

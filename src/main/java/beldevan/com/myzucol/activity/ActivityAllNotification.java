@@ -10,10 +10,11 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.b.c.k_2;
-import c.m.b.c0;
-import c.m.b.k0;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -76,11 +77,11 @@ public class ActivityAllNotification extends k_2 {
         notiRadio
                 .setBackground(ContextCompat
                         .getDrawable(ActivityAllNotification.this, R.drawable.radio_button));
-        c0 supportFragmentManager = u();
-        k0 ft = new c.m.b.a(
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = new BackStackRecord(
                 supportFragmentManager);
-        ft.e(R.id.contain_main, new AnnouncementFragment());
-        ft.c();
+        ft.replace(R.id.contain_main, new AnnouncementFragment());
+        ft.commit();
 
         // The selected radio gets rad_border and the other gets radio_button, so both backgrounds
         // are set on every click.
@@ -99,11 +100,11 @@ public class ActivityAllNotification extends k_2 {
                 // A new fragment instance is made on every click, so a tab's previous state is not
                 // kept.
                 AnnouncementFragment announcementFragment = new AnnouncementFragment();
-                c0 supportFragmentManager = ActivityAllNotification.this.u();
-                k0 ft = new c.m.b.a(
+                FragmentManager supportFragmentManager = ActivityAllNotification.this.getSupportFragmentManager();
+                FragmentTransaction ft = new BackStackRecord(
                         supportFragmentManager);
-                ft.e(R.id.contain_main, announcementFragment);
-                ft.c();
+                ft.replace(R.id.contain_main, announcementFragment);
+                ft.commit();
             }
         });
 
@@ -115,11 +116,11 @@ public class ActivityAllNotification extends k_2 {
                 // Same steps as the announcement tab, with the fragment and background roles
                 // swapped.
                 NotificationHistoryFragment notificationFragment = new NotificationHistoryFragment();
-                c0 supportFragmentManager = ActivityAllNotification.this.u();
-                k0 ft = new c.m.b.a(
+                FragmentManager supportFragmentManager = ActivityAllNotification.this.getSupportFragmentManager();
+                FragmentTransaction ft = new BackStackRecord(
                         supportFragmentManager);
-                ft.e(R.id.contain_main, notificationFragment);
-                ft.c();
+                ft.replace(R.id.contain_main, notificationFragment);
+                ft.commit();
                 notiRadio
                         .setBackground(ContextCompat.getDrawable(
                                 ActivityAllNotification.this, R.drawable.rad_border));

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.m.b.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 import d.g.a.b.a.p;
 
 public class YouTubePlayerView extends FrameLayout implements LifecycleObserver {

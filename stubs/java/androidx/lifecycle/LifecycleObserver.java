@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's LifecycleObserver: marks objects a fragment's lifecycle registry keeps.
-package c.m.b;
+package androidx.lifecycle;
 
 public interface LifecycleObserver {
 }
