@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The mode chooses the source: 0 picks CAMERA, 1 picks GALLERY, and any other value throws a
@@ -22,10 +22,10 @@ public final class ImageSourceClickListener implements View.OnClickListener {
             if (mode != 1)
                 throw null;
             ((d.e.a.a.d.b)this.sourcePicker).a(d.e.a.a.c.a.GALLERY);
-            ((h_2)this.dialog).dismiss();
+            ((AlertDialog)this.dialog).dismiss();
         } else {
             ((d.e.a.a.d.b)this.sourcePicker).a(d.e.a.a.c.a.CAMERA);
-            ((h_2)this.dialog).dismiss();
+            ((AlertDialog)this.dialog).dismiss();
         }
     }
 

@@ -19,11 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import c.b.c.k_2;
 
 import com.google.android.gms.location.LocationRequest;
 
@@ -50,7 +49,7 @@ import beldevan.com.myzucol.activity.MainActivityProfile;
  * Home screen: the user's shift history, each row with a check-in and a check-out control, and the
  * entries to the notifications and the two profile screens. Location updates keep the current position.
  */
-public class MainActivity extends k_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final String HISTORY_URL = "https://employee.portal.example/new_api/attendance_history.php";
 

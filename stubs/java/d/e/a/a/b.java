@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.ImageSourceClickListener;
 
 public class b {
@@ -31,7 +31,7 @@ public class b {
         }
 
         public void b() {
-            h_2 dialog = new h_2(activity);
+            AlertDialog dialog = new AlertDialog(activity);
             d.e.a.a.d.b listener = source -> activity.startActivityForResult(source == d.e.a.a.c.a.CAMERA
                     ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 2404);

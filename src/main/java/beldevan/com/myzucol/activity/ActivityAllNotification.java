@@ -8,13 +8,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-
-import c.b.c.k_2;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -27,8 +27,8 @@ import app.attendance.listeners.NotificationHistoryFragment;
  * Shows announcements and notification history in one container, switched by two radio buttons
  * styled as tabs.
  */
-public class ActivityAllNotification extends k_2 {
-    public c.b.c.b actionBar;
+public class ActivityAllNotification extends AppCompatActivity {
+    public ActionBar actionBar;
 
     public RadioButton announceRadio;
     public RadioButton notiRadio;
@@ -36,7 +36,7 @@ public class ActivityAllNotification extends k_2 {
         @Override
     public void onBackPressed()
     {
-        k.a();
+        getOnBackPressedDispatcher().onBackPressed();
         this.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
     }
 
@@ -48,13 +48,13 @@ public class ActivityAllNotification extends k_2 {
 
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.tl_bar);
         toolbar.setTitleTextColor(this.getResources().getColor(R.color.white));
-        this.y().x(toolbar);
+        this.getDelegate().setSupportActionBar(toolbar);
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0b3044"));
-        this.actionBar = this.z();
+        this.actionBar = this.getSupportActionBar();
         if(this.actionBar != null) {
-            this.actionBar.q("All Notification");
-            this.actionBar.n(true);
-            this.actionBar.l(colorDrawable);
+            this.actionBar.setTitle("All Notification");
+            this.actionBar.setDisplayHomeAsUpEnabled(true);
+            this.actionBar.setBackgroundDrawable(colorDrawable);
         }
 
         // The R.id.tool view closes the screen without the slide transition used by back and Up.
@@ -137,7 +137,7 @@ public class ActivityAllNotification extends k_2 {
         switch(item.getItemId()) {
             // 16908332 is the value of android.R.id.home, the toolbar Up item.
             case 16908332: {
-                k.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 this.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
                 return true;
             }

@@ -36,13 +36,13 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.b.c.k_2;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
@@ -113,7 +113,7 @@ import beldevan.com.myzucol.R;
  * event form and event history. It also switches form labels between Hindi and English, collects
  * up to five images and records the device position and address.
  */
-public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
+public class ActivityAttandancePager extends AppCompatActivity implements d.f.a.b.i.c_2 {
     public static final int defaultValue;
     public RecyclerView eventRecycler, attendanceRecycler;
     public final Calendar calendar = Calendar.getInstance();
@@ -122,7 +122,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
     public EditText timeStartField, timeEndField, totalStudentsField, teacherNameField, boysCountField, girlsCountField, presentBoysField, presentGirlsField, visitorField, totalPresentField, dateField, areaField, autoDateField, topicField, titleField, descriptionField;
     public i_2 settingsClient;
     public ImageView ngoImage1, ngoImage2, ngoImage3, ngoImage4, ngoImage5, eventImage1, eventImage2, eventImage3, eventImage4, eventImage5;
-    public c.b.c.b actionBar;
+    public ActionBar actionBar;
     /**
      * 0 means picker results fill slots in order by uploadStep. 1 to 5 names the slot the next
      * result replaces.
@@ -289,7 +289,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
 
     @Override
     public void onBackPressed() {
-        k.a();
+        getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
     }
 
@@ -565,13 +565,13 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
         attendanceLayout = findViewById(R.id.lay_attandance);
         Toolbar toolbar = (Toolbar) findViewById(R.id.tl_bar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        y().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         ColorDrawable aMRSColor = new ColorDrawable(Color.parseColor("#0b3044"));
-        actionBar = z();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q("Center Attendance");
-            actionBar.n(true);
-            actionBar.l(aMRSColor);
+            actionBar.setTitle("Center Attendance");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setBackgroundDrawable(aMRSColor);
         }
 
         Calendar c = Calendar.getInstance();
@@ -1428,7 +1428,7 @@ public class ActivityAttandancePager extends k_2 implements d.f.a.b.i.c_2 {
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
-        k.a();
+        getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
         return true;
     }

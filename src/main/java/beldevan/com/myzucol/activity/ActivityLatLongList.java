@@ -12,11 +12,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import c.b.c.k_2;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -46,7 +45,7 @@ import app.attendance.listeners.AddressGeocodeClick;
  * addresses.
  */
 @SuppressWarnings("ALL")
-public class ActivityLatLongList extends k_2 {
+public class ActivityLatLongList extends AppCompatActivity {
 
     public final static int DEFAULT_CODE = 0;
     public RecyclerView recyclerView;

@@ -14,11 +14,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import c.b.c.k_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -41,9 +41,9 @@ import app.attendance.listeners.ProfileResponse;
  * Shows the signed-in user's profile and, for one user id, an extra action button.
  */
 @SuppressWarnings("ALL")
-public class ActivityProfile extends k_2 {
+public class ActivityProfile extends AppCompatActivity {
 
-    public c.b.c.b actionBar;
+    public ActionBar actionBar;
 
     public TextView emailText,appVersionText;
     public ImageView imageView;
@@ -113,13 +113,13 @@ public class ActivityProfile extends k_2 {
 
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.tl_bar);
         toolbar.setTitleTextColor(this.getResources().getColor(R.color.white));
-        this.y().x(toolbar);
+        this.getDelegate().setSupportActionBar(toolbar);
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0b3044"));
-        this.actionBar = this.z();
+        this.actionBar = this.getSupportActionBar();
         if(this.actionBar != null) {
-            this.actionBar.q("My Profile");
-            this.actionBar.n(true);
-            this.actionBar.l(colorDrawable);
+            this.actionBar.setTitle("My Profile");
+            this.actionBar.setDisplayHomeAsUpEnabled(true);
+            this.actionBar.setBackgroundDrawable(colorDrawable);
         }
 
         refreshLayout = this.findViewById(R.id.myrefresh);
@@ -229,7 +229,7 @@ public class ActivityProfile extends k_2 {
     public void onBackPressed()
     {
         // System back does the same as the toolbar Up item, including the slide transition.
-        k.a();
+        getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.slide_enter,R.anim.slide_exit);
     }//onBackPressed
 
@@ -239,7 +239,7 @@ public class ActivityProfile extends k_2 {
         switch(item.getItemId()) {
             // 16908332 is the value of android.R.id.home, the toolbar Up item.
             case 16908332: {
-                k.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 this.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
                 return true;
             }

@@ -11,10 +11,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-
-import c.b.c.h_2;
-import c.b.c.k_2;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -30,7 +29,7 @@ import beldevan.com.myzucol.R;
  * Entry screen that routes to permission, login or main screen after a delay, or shows a network
  * dialog when offline.
  */
-public class ActivitySplash extends k_2 {
+public class ActivitySplash extends AppCompatActivity {
 
     public Animation fadeAnimation;
     public final Handler routeHandler = new Handler();
@@ -88,15 +87,15 @@ public class ActivitySplash extends k_2 {
                 }
             }, 5000L);
         } else {
-            h_2.a alertBuilder = new h_2.a(this);
-            alertBuilder.a.d = ActivitySplash.this.getResources().getString(R.string.network);
-            alertBuilder.a.f = ActivitySplash.this.getResources().getString(R.string.networkMessage);
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+            alertBuilder.P.mTitle = ActivitySplash.this.getResources().getString(R.string.network);
+            alertBuilder.P.mMessage = ActivitySplash.this.getResources().getString(R.string.networkMessage);
             // The dialog cannot be dismissed by back or by touching outside, so only the "Ok"
             // button closes it.
-            alertBuilder.a.k = false;
-            alertBuilder.a.g = "Ok";
-            alertBuilder.a.h = new SplashExitDialogClick(this);
-            h_2 alertDialog = alertBuilder.a();
+            alertBuilder.P.mCancelable = false;
+            alertBuilder.P.mPositiveButtonText = "Ok";
+            alertBuilder.P.mPositiveButtonListener = new SplashExitDialogClick(this);
+            AlertDialog alertDialog = alertBuilder.create();
             alertDialog.show();
         }
     }

@@ -30,12 +30,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import c.b.c.k_2;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
@@ -68,13 +68,13 @@ import app.attendance.listeners.MainProfileDialogClick;
 import app.attendance.listeners.MainProfileResponse;
 import beldevan.com.myzucol.R;
 
-public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
+public class MainActivityProfile extends AppCompatActivity implements d.f.a.b.i.c_2 {
     public static final int DEFAULT_INDEX = 0;
 
     public TextView  userNameText, designationText, emailText, mobileText, birthDateText, joiningDateText, departmentText, employeeNameText,
             leaveBalanceText, leaveTakenText, centerNameText, centerDetailsText, shortDesignationText, appVersionText;
 
-    public c.b.c.b actionBar;
+    public ActionBar actionBar;
 
     public Button logoutButton;
     public ImageView image;
@@ -392,11 +392,11 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
         ColorDrawable colorDrawable
                 = new ColorDrawable(Color.parseColor("#0b3044"));
 
-        actionBar = z();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q("My Profile");
-            actionBar.n(true);
-            actionBar.l(colorDrawable);
+            actionBar.setTitle("My Profile");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setBackgroundDrawable(colorDrawable);
         }
 
         refreshLayout = findViewById(R.id.myrefresh);
@@ -499,7 +499,7 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
         // press, so presses at 0 and 1500 ms exit, while presses at 0 and 2500 ms each show the
         // toast.
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
-            k.a();
+            getOnBackPressedDispatcher().onBackPressed();
             finish();
         } else {
             Toast.makeText(MainActivityProfile.this, "Press back again to exit", Toast.LENGTH_SHORT).show();
@@ -512,7 +512,7 @@ public class MainActivityProfile extends k_2 implements d.f.a.b.i.c_2 {
 
         switch (item.getItemId()) {
             case android.R.id.home:
-                k.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 this.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
                 return true;
             default:

@@ -12,10 +12,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-
-import c.b.c.k_2;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -26,7 +25,7 @@ import app.api.SessionPreferences;
 import beldevan.com.myzucol.MainActivity;
 import beldevan.com.myzucol.R;
 
-public class PermissionActivity extends k_2 {
+public class PermissionActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     /**
