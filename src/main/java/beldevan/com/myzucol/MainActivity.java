@@ -19,11 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import c.b.c.k_2;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -34,6 +33,8 @@ import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +55,7 @@ import beldevan.com.myzucol.activity.MainActivityProfile;
  * Home screen: the user's shift history, each row with a check-in and a check-out control, and the
  * entries to the notifications and the two profile screens. Location updates keep the current position.
  */
-public class MainActivity extends k_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final String HISTORY_URL = "https://employee.portal.example/new_api/attendance_history.php";
 
@@ -74,7 +75,7 @@ public class MainActivity extends k_2 {
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(f.a.a.a.f_2.a(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     @Override

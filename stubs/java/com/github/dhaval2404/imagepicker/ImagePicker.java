@@ -8,7 +8,8 @@ import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+
 import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.github.dhaval2404.imagepicker.listener.ResultListener;
 import com.github.dhaval2404.imagepicker.util.ImageSourceClickListener;
@@ -33,7 +34,7 @@ public class ImagePicker {
         }
 
         public void start() {
-            h_2 dialog = new h_2(activity);
+            AlertDialog dialog = new AlertDialog(activity);
             ResultListener listener = source -> activity.startActivityForResult(source == ImageProvider.CAMERA
                     ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 2404);

@@ -8,13 +8,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.b.c.k_2;
-import c.m.b.c0;
-import c.m.b.k0;
-
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import beldevan.com.myzucol.R;
 
@@ -25,8 +27,8 @@ import app.attendance.listeners.NotificationHistoryFragment;
  * Shows announcements and notification history in one container, switched by two radio buttons
  * styled as tabs.
  */
-public class ActivityAllNotification extends k_2 {
-    public c.b.c.b actionBar;
+public class ActivityAllNotification extends AppCompatActivity {
+    public ActionBar actionBar;
 
     public RadioButton announceRadio;
     public RadioButton notiRadio;
@@ -34,7 +36,7 @@ public class ActivityAllNotification extends k_2 {
         @Override
     public void onBackPressed()
     {
-        k.a();
+        getOnBackPressedDispatcher().onBackPressed();
         this.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
     }
 
@@ -46,13 +48,13 @@ public class ActivityAllNotification extends k_2 {
 
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.tl_bar);
         toolbar.setTitleTextColor(this.getResources().getColor(R.color.white));
-        this.y().x(toolbar);
+        this.getDelegate().setSupportActionBar(toolbar);
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0b3044"));
-        this.actionBar = this.z();
+        this.actionBar = this.getSupportActionBar();
         if(this.actionBar != null) {
-            this.actionBar.q("All Notification");
-            this.actionBar.n(true);
-            this.actionBar.l(colorDrawable);
+            this.actionBar.setTitle("All Notification");
+            this.actionBar.setDisplayHomeAsUpEnabled(true);
+            this.actionBar.setBackgroundDrawable(colorDrawable);
         }
 
         // The R.id.tool view closes the screen without the slide transition used by back and Up.
@@ -70,16 +72,16 @@ public class ActivityAllNotification extends k_2 {
         // contain_main must agree.
         announceRadio.setChecked(true);
         announceRadio
-                .setBackground(c.g.c.a
-                        .c(ActivityAllNotification.this, R.drawable.rad_border));
+                .setBackground(ContextCompat
+                        .getDrawable(ActivityAllNotification.this, R.drawable.rad_border));
         notiRadio
-                .setBackground(c.g.c.a
-                        .c(ActivityAllNotification.this, R.drawable.radio_button));
-        c0 supportFragmentManager = u();
-        k0 ft = new c.m.b.a(
+                .setBackground(ContextCompat
+                        .getDrawable(ActivityAllNotification.this, R.drawable.radio_button));
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = new BackStackRecord(
                 supportFragmentManager);
-        ft.e(R.id.contain_main, new AnnouncementFragment());
-        ft.c();
+        ft.replace(R.id.contain_main, new AnnouncementFragment());
+        ft.commit();
 
         // The selected radio gets rad_border and the other gets radio_button, so both backgrounds
         // are set on every click.
@@ -89,20 +91,20 @@ public class ActivityAllNotification extends k_2 {
             public void onClick(View v) {
 
                 announceRadio
-                        .setBackground(c.g.c.a.c(
+                        .setBackground(ContextCompat.getDrawable(
                                 ActivityAllNotification.this, R.drawable.rad_border));
                 notiRadio
-                        .setBackground(c.g.c.a.c(
+                        .setBackground(ContextCompat.getDrawable(
                                 ActivityAllNotification.this, R.drawable.radio_button));
 
                 // A new fragment instance is made on every click, so a tab's previous state is not
                 // kept.
                 AnnouncementFragment announcementFragment = new AnnouncementFragment();
-                c0 supportFragmentManager = ActivityAllNotification.this.u();
-                k0 ft = new c.m.b.a(
+                FragmentManager supportFragmentManager = ActivityAllNotification.this.getSupportFragmentManager();
+                FragmentTransaction ft = new BackStackRecord(
                         supportFragmentManager);
-                ft.e(R.id.contain_main, announcementFragment);
-                ft.c();
+                ft.replace(R.id.contain_main, announcementFragment);
+                ft.commit();
             }
         });
 
@@ -114,16 +116,16 @@ public class ActivityAllNotification extends k_2 {
                 // Same steps as the announcement tab, with the fragment and background roles
                 // swapped.
                 NotificationHistoryFragment notificationFragment = new NotificationHistoryFragment();
-                c0 supportFragmentManager = ActivityAllNotification.this.u();
-                k0 ft = new c.m.b.a(
+                FragmentManager supportFragmentManager = ActivityAllNotification.this.getSupportFragmentManager();
+                FragmentTransaction ft = new BackStackRecord(
                         supportFragmentManager);
-                ft.e(R.id.contain_main, notificationFragment);
-                ft.c();
+                ft.replace(R.id.contain_main, notificationFragment);
+                ft.commit();
                 notiRadio
-                        .setBackground(c.g.c.a.c(
+                        .setBackground(ContextCompat.getDrawable(
                                 ActivityAllNotification.this, R.drawable.rad_border));
                 announceRadio
-                        .setBackground(c.g.c.a.c(
+                        .setBackground(ContextCompat.getDrawable(
                                 ActivityAllNotification.this, R.drawable.radio_button));
             }
         });
@@ -135,7 +137,7 @@ public class ActivityAllNotification extends k_2 {
         switch(item.getItemId()) {
             // 16908332 is the value of android.R.id.home, the toolbar Up item.
             case 16908332: {
-                k.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 this.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
                 return true;
             }
@@ -146,6 +148,6 @@ public class ActivityAllNotification extends k_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

@@ -36,11 +36,13 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.b.c.k_2;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.android.gms.common.api.Api;
@@ -72,6 +74,8 @@ import com.whiteelephant.monthpicker.MonthPickerView;
 import com.whiteelephant.monthpicker.MonthViewAdapter;
 import com.whiteelephant.monthpicker.YearPickerView;
 import com.whiteelephant.monthpicker.YearScrollRunnable;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.File;
 import java.io.IOException;
@@ -121,7 +125,7 @@ import beldevan.com.myzucol.R;
  * event form and event history. It also switches form labels between Hindi and English, collects
  * up to five images and records the device position and address.
  */
-public class ActivityAttandancePager extends k_2 implements LocationListener {
+public class ActivityAttandancePager extends AppCompatActivity implements LocationListener {
     public static final int defaultValue;
     public RecyclerView eventRecycler, attendanceRecycler;
     public final Calendar calendar = Calendar.getInstance();
@@ -130,7 +134,7 @@ public class ActivityAttandancePager extends k_2 implements LocationListener {
     public EditText timeStartField, timeEndField, totalStudentsField, teacherNameField, boysCountField, girlsCountField, presentBoysField, presentGirlsField, visitorField, totalPresentField, dateField, areaField, autoDateField, topicField, titleField, descriptionField;
     public SettingsClient settingsClient;
     public ImageView ngoImage1, ngoImage2, ngoImage3, ngoImage4, ngoImage5, eventImage1, eventImage2, eventImage3, eventImage4, eventImage5;
-    public c.b.c.b actionBar;
+    public ActionBar actionBar;
     /**
      * 0 means picker results fill slots in order by uploadStep. 1 to 5 names the slot the next
      * result replaces.
@@ -297,7 +301,7 @@ public class ActivityAttandancePager extends k_2 implements LocationListener {
 
     @Override
     public void onBackPressed() {
-        k.a();
+        getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
     }
 
@@ -372,7 +376,7 @@ public class ActivityAttandancePager extends k_2 implements LocationListener {
 
 
         // 0 is PackageManager.PERMISSION_GRANTED, and either permission is enough.
-        if (c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || c.g.c.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             Task<Location> locationTask = locationClient.getCurrentLocation(100, null);
             OnSuccessListener successListener = new OnSuccessListener() {
                 @Override
@@ -476,8 +480,8 @@ public class ActivityAttandancePager extends k_2 implements LocationListener {
 
         // Returning here means nothing below runs until fine location is granted. The request asks
         // for fine and coarse location, with request code 11.
-        if (c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            c.g.b.b.d(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 11);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 11);
             return;
         }
 
@@ -485,18 +489,18 @@ public class ActivityAttandancePager extends k_2 implements LocationListener {
         if (isLocationEnabled(this)) {
             checkLocationSettings();
         } else {
-            int finePermission = c.g.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION");
-            int coarsePermission = c.g.c.a.a(this, "android.permission.ACCESS_COARSE_LOCATION");
+            int finePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+            int coarsePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
             // Runtime permissions exist only from API 23. -1 is PackageManager.PERMISSION_DENIED.
             boolean needsPermission = Build.VERSION.SDK_INT >= 23 && (finePermission == -1 || coarsePermission == -1);
             if (needsPermission) {
                 Context context = this;
-                if (c.g.b.b.e((Activity) context, "android.permission.ACCESS_FINE_LOCATION")) {
-                    c.g.b.b.d((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, "android.permission.ACCESS_FINE_LOCATION")) {
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
                 } else if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("LOCATION", true)) {
                     Toast.makeText(context, "Need Location Permission", Toast.LENGTH_SHORT).show();
                 } else {
-                    c.g.b.b.d((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
                 }
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
                 edit.putBoolean("LOCATION", true);
@@ -573,13 +577,13 @@ public class ActivityAttandancePager extends k_2 implements LocationListener {
         attendanceLayout = findViewById(R.id.lay_attandance);
         Toolbar toolbar = (Toolbar) findViewById(R.id.tl_bar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        y().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         ColorDrawable aMRSColor = new ColorDrawable(Color.parseColor("#0b3044"));
-        actionBar = z();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q("Center Attendance");
-            actionBar.n(true);
-            actionBar.l(aMRSColor);
+            actionBar.setTitle("Center Attendance");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setBackgroundDrawable(aMRSColor);
         }
 
         Calendar c = Calendar.getInstance();
@@ -1425,7 +1429,7 @@ public class ActivityAttandancePager extends k_2 implements LocationListener {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f.a.a.a.f_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
 
@@ -1436,7 +1440,7 @@ public class ActivityAttandancePager extends k_2 implements LocationListener {
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
-        k.a();
+        getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
         return true;
     }

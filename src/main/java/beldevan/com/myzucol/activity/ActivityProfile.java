@@ -14,15 +14,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.c.k_2;
-
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,9 +41,9 @@ import app.attendance.listeners.ProfileResponse;
  * Shows the signed-in user's profile and, for one user id, an extra action button.
  */
 @SuppressWarnings("ALL")
-public class ActivityProfile extends k_2 {
+public class ActivityProfile extends AppCompatActivity {
 
-    public c.b.c.b actionBar;
+    public ActionBar actionBar;
 
     public TextView emailText,appVersionText;
     public ImageView imageView;
@@ -65,7 +65,7 @@ public class ActivityProfile extends k_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -113,13 +113,13 @@ public class ActivityProfile extends k_2 {
 
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.tl_bar);
         toolbar.setTitleTextColor(this.getResources().getColor(R.color.white));
-        this.y().x(toolbar);
+        this.getDelegate().setSupportActionBar(toolbar);
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0b3044"));
-        this.actionBar = this.z();
+        this.actionBar = this.getSupportActionBar();
         if(this.actionBar != null) {
-            this.actionBar.q("My Profile");
-            this.actionBar.n(true);
-            this.actionBar.l(colorDrawable);
+            this.actionBar.setTitle("My Profile");
+            this.actionBar.setDisplayHomeAsUpEnabled(true);
+            this.actionBar.setBackgroundDrawable(colorDrawable);
         }
 
         refreshLayout = this.findViewById(R.id.myrefresh);
@@ -161,9 +161,9 @@ public class ActivityProfile extends k_2 {
 
         // Each pull builds a fresh ApiClient and ProfileResponse instead of reusing the ones from
         // the first load.
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 ApiClient apiClient = new ApiClient(ActivityProfile.this);
                 apiClient.listener = new ProfileResponse(ActivityProfile.this);
                 apiClient.fetchProfile();
@@ -229,7 +229,7 @@ public class ActivityProfile extends k_2 {
     public void onBackPressed()
     {
         // System back does the same as the toolbar Up item, including the slide transition.
-        k.a();
+        getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.slide_enter,R.anim.slide_exit);
     }//onBackPressed
 
@@ -239,7 +239,7 @@ public class ActivityProfile extends k_2 {
         switch(item.getItemId()) {
             // 16908332 is the value of android.R.id.home, the toolbar Up item.
             case 16908332: {
-                k.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 this.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
                 return true;
             }

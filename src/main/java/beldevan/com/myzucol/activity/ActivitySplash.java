@@ -11,12 +11,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.b.c.h_2;
-import c.b.c.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 
@@ -30,7 +31,7 @@ import beldevan.com.myzucol.R;
  * Entry screen that routes to permission, login or main screen after a delay, or shows a network
  * dialog when offline.
  */
-public class ActivitySplash extends k_2 {
+public class ActivitySplash extends AppCompatActivity {
 
     public Animation fadeAnimation;
     public final Handler routeHandler = new Handler();
@@ -44,7 +45,7 @@ public class ActivitySplash extends k_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -88,15 +89,15 @@ public class ActivitySplash extends k_2 {
                 }
             }, 5000L);
         } else {
-            h_2.a alertBuilder = new h_2.a(this);
-            alertBuilder.a.d = ActivitySplash.this.getResources().getString(R.string.network);
-            alertBuilder.a.f = ActivitySplash.this.getResources().getString(R.string.networkMessage);
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+            alertBuilder.P.mTitle = ActivitySplash.this.getResources().getString(R.string.network);
+            alertBuilder.P.mMessage = ActivitySplash.this.getResources().getString(R.string.networkMessage);
             // The dialog cannot be dismissed by back or by touching outside, so only the "Ok"
             // button closes it.
-            alertBuilder.a.k = false;
-            alertBuilder.a.g = "Ok";
-            alertBuilder.a.h = new SplashExitDialogClick(this);
-            h_2 alertDialog = alertBuilder.a();
+            alertBuilder.P.mCancelable = false;
+            alertBuilder.P.mPositiveButtonText = "Ok";
+            alertBuilder.P.mPositiveButtonListener = new SplashExitDialogClick(this);
+            AlertDialog alertDialog = alertBuilder.create();
             alertDialog.show();
         }
     }
@@ -108,16 +109,16 @@ public class ActivitySplash extends k_2 {
          * non-zero result.
          */
         public final boolean hasAllPermissions(){
-            return c.g.c.a
-                    .a(ActivitySplash.this, "android.permission.ACCESS_NETWORK_STATE") == 0
-                    && c.g.c.a
-                    .a(ActivitySplash.this, "android.permission.READ_PHONE_STATE") == 0
-                    && c.g.c.a
-                    .a(ActivitySplash.this, "android.permission.READ_CALL_LOG") == 0
-                    && c.g.c.a
-                    .a(ActivitySplash.this, "android.permission.ACCESS_COARSE_LOCATION") == 0
-                    && c.g.c.a
-                    .a(ActivitySplash.this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+            return ContextCompat
+                    .checkSelfPermission(ActivitySplash.this, "android.permission.ACCESS_NETWORK_STATE") == 0
+                    && ContextCompat
+                    .checkSelfPermission(ActivitySplash.this, "android.permission.READ_PHONE_STATE") == 0
+                    && ContextCompat
+                    .checkSelfPermission(ActivitySplash.this, "android.permission.READ_CALL_LOG") == 0
+                    && ContextCompat
+                    .checkSelfPermission(ActivitySplash.this, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                    && ContextCompat
+                    .checkSelfPermission(ActivitySplash.this, "android.permission.ACCESS_FINE_LOCATION") == 0;
         }
 
 

@@ -30,10 +30,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import c.b.c.k_2;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
@@ -60,6 +62,8 @@ import com.google.android.gms.tasks.TaskImpl;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,13 +77,13 @@ import app.attendance.listeners.MainProfileDialogClick;
 import app.attendance.listeners.MainProfileResponse;
 import beldevan.com.myzucol.R;
 
-public class MainActivityProfile extends k_2 implements LocationListener {
+public class MainActivityProfile extends AppCompatActivity implements LocationListener {
     public static final int DEFAULT_INDEX = 0;
 
     public TextView  userNameText, designationText, emailText, mobileText, birthDateText, joiningDateText, departmentText, employeeNameText,
             leaveBalanceText, leaveTakenText, centerNameText, centerDetailsText, shortDesignationText, appVersionText;
 
-    public c.b.c.b actionBar;
+    public ActionBar actionBar;
 
     public Button logoutButton;
     public ImageView image;
@@ -276,9 +280,9 @@ public class MainActivityProfile extends k_2 implements LocationListener {
             Toast.makeText(this, "Turn On Location", Toast.LENGTH_SHORT).show();
             resolveLocationSettings(MainActivityProfile.this);
         } else {
-            if (c.g.c.a.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    c.g.c.a.a(this,
+                    ContextCompat.checkSelfPermission(this,
                             Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -333,7 +337,7 @@ public class MainActivityProfile extends k_2 implements LocationListener {
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(f.a.a.a.f_2.a(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     @Override
@@ -397,11 +401,11 @@ public class MainActivityProfile extends k_2 implements LocationListener {
         ColorDrawable colorDrawable
                 = new ColorDrawable(Color.parseColor("#0b3044"));
 
-        actionBar = z();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q("My Profile");
-            actionBar.n(true);
-            actionBar.l(colorDrawable);
+            actionBar.setTitle("My Profile");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setBackgroundDrawable(colorDrawable);
         }
 
         refreshLayout = findViewById(R.id.myrefresh);
@@ -437,9 +441,9 @@ public class MainActivityProfile extends k_2 implements LocationListener {
         apiClient.fetchProfile();
         // Each pull to refresh creates a new ApiClient and listener rather than reusing the one
         // from onCreate.
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 ApiClient refreshClient = new ApiClient(MainActivityProfile.this);
                 refreshClient.listener = new MainProfileResponse(MainActivityProfile.this);
                 refreshClient.fetchProfile();
@@ -504,7 +508,7 @@ public class MainActivityProfile extends k_2 implements LocationListener {
         // press, so presses at 0 and 1500 ms exit, while presses at 0 and 2500 ms each show the
         // toast.
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
-            k.a();
+            getOnBackPressedDispatcher().onBackPressed();
             finish();
         } else {
             Toast.makeText(MainActivityProfile.this, "Press back again to exit", Toast.LENGTH_SHORT).show();
@@ -517,7 +521,7 @@ public class MainActivityProfile extends k_2 implements LocationListener {
 
         switch (item.getItemId()) {
             case android.R.id.home:
-                k.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 this.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
                 return true;
             default:
@@ -532,29 +536,29 @@ public class MainActivityProfile extends k_2 implements LocationListener {
 
         // Without fine permission, fine and coarse are requested, with code 11. The branches below
         // run only once fine location is granted.
-        if (c.g.c.a.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            c.g.b.b.d(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
             }, 11);
         } else {
             if (isLocationDisabled(this)) {
                 checkLocationSettings();
             } else {
-                int result = c.g.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
-                int result1 = c.g.c.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+                int result = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+                int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
                 // Before API 23 permissions are granted at install, so this counts as denied only
                 // on later versions.
                 boolean permissionDenied = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         && (result == PackageManager.PERMISSION_DENIED || result1 == PackageManager.PERMISSION_DENIED);
                 if (permissionDenied) {
-                    if (c.g.b.b.e(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        c.g.b.b.d(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
                     } else if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("LOCATION", true)) {
                         Toast.makeText(this, "Need Location Permission", Toast.LENGTH_SHORT).show();
 
                     } else {
 
-                        c.g.b.b.d(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
                     }
 
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();

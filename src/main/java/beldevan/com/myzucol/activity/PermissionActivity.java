@@ -12,9 +12,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import c.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +25,7 @@ import app.api.SessionPreferences;
 import beldevan.com.myzucol.MainActivity;
 import beldevan.com.myzucol.R;
 
-public class PermissionActivity extends k_2 {
+public class PermissionActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     /**
@@ -35,7 +37,7 @@ public class PermissionActivity extends k_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -50,23 +52,23 @@ public class PermissionActivity extends k_2 {
             public void onClick(View v) {
                 // Below API 23 nothing is requested, because permissions are granted at install.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (c.g.c.a.a(PermissionActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED || c.g.c.a.a(PermissionActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         pendingPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
                         pendingPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
                     }
 
-                    if (c.g.c.a.a(PermissionActivity.this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(PermissionActivity.this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         pendingPermissions.add(android.Manifest.permission.READ_PHONE_STATE);
                     }
-                    if (c.g.c.a.a(PermissionActivity.this, android.Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(PermissionActivity.this, android.Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
                         pendingPermissions.add(Manifest.permission.READ_CALL_LOG);
                     }
-                    if (c.g.c.a.a(PermissionActivity.this, android.Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(PermissionActivity.this, android.Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
                         pendingPermissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
                     }
 
                     if (!pendingPermissions.isEmpty()) {
-                        c.g.b.b.d(PermissionActivity.this, pendingPermissions.toArray(new String[pendingPermissions.size()]), 101);
+                        ActivityCompat.requestPermissions(PermissionActivity.this, pendingPermissions.toArray(new String[pendingPermissions.size()]), 101);
                     }
                 }
             }
@@ -112,17 +114,17 @@ public class PermissionActivity extends k_2 {
      */
     public final boolean checkAllPermissions() {
         if ((Build.VERSION.SDK_INT >= 30)) {
-            if ((c.g.c.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) || c.g.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
-                    c.g.c.a.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED || c.g.c.a.a(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED ||
-                    c.g.c.a.a(this, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED)
+            if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED)
                 return false;
             else
                 Log.e("Permission Log","Permission Log11 above" );
             return true;
         } else {
-            if ((c.g.c.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) || c.g.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
-                    c.g.c.a.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED || c.g.c.a.a(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED ||
-                    c.g.c.a.a(this, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED)
+            if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED)
                 return false;
             else
                 Log.e("Permission Log","Permission Log 11 below" );

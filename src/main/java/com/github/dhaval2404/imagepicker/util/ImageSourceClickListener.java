@@ -2,7 +2,8 @@ package com.github.dhaval2404.imagepicker.util;
 
 import android.view.View;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+
 import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.github.dhaval2404.imagepicker.listener.ResultListener;
 
@@ -24,10 +25,10 @@ public final class ImageSourceClickListener implements View.OnClickListener {
             if (mode != 1)
                 throw null;
             ((ResultListener)this.sourcePicker).onResult(ImageProvider.GALLERY);
-            ((h_2)this.dialog).dismiss();
+            ((AlertDialog)this.dialog).dismiss();
         } else {
             ((ResultListener)this.sourcePicker).onResult(ImageProvider.CAMERA);
-            ((h_2)this.dialog).dismiss();
+            ((AlertDialog)this.dialog).dismiss();
         }
     }
 
