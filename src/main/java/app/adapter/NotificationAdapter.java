@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.announcement.model.Notification2;
+import app.announcement.model.NotificationItem;
 
 import java.util.ArrayList;
 
 import beldevan.com.myzucol.R;
 
 /**
- * Lists Notification2 records as a serial number, date and check-in time per noti_row.
+ * Lists NotificationItem records as a serial number, date and check-in time per noti_row.
  */
 public class NotificationAdapter extends RecyclerView.Adapter {
 
-    public ArrayList<Notification2> items;
+    public ArrayList<NotificationItem> items;
     public Context context;
 
     public class NotificationViewHolder extends RecyclerView.ViewHolder {
@@ -35,7 +35,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public NotificationAdapter( Context context, ArrayList<Notification2> items ) {
+    public NotificationAdapter( Context context, ArrayList<NotificationItem> items ) {
         this.items = items;
         this.context = context;
     }
@@ -61,7 +61,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
-        Notification2 notification = items.get(position);
+        NotificationItem notification = items.get(position);
         viewHolder.setIsRecyclable(false);
 
         viewHolder.serialNumber.setTag(position);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.announcement.model.Notification2;
+import app.announcement.model.NotificationItem;
 import app.api.LoginDialogCallbackAlt;
 import app.api.NoOpProgressListenerSecond;
 import app.api.SessionPreferences;
@@ -46,7 +46,7 @@ public class AnnouncementFragment extends Fragment {
     public static final int START_INDEX=0;
     public RecyclerView recyclerView;
 
-    public ArrayList<Notification2> notifications = new ArrayList<>();
+    public ArrayList<NotificationItem> notifications = new ArrayList<>();
     public TextView emptyText;
     public LinearLayout contentLayout;
     public SwipeRefreshLayout refreshLayout;
@@ -114,7 +114,7 @@ public class AnnouncementFragment extends Fragment {
                         JSONArray array = object.getJSONArray("notification");
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject jsonobject = array.getJSONObject(i);
-                            Notification2 announcement = new Notification2();
+                            NotificationItem announcement = new NotificationItem();
 
                             announcement.setNotificationId(jsonobject.getString("notification_id"));
                             announcement.setImageUrl(jsonobject.getString("image"));
@@ -216,13 +216,13 @@ public class AnnouncementFragment extends Fragment {
 
     public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapter.NotificationViewHolder> {
 
-        public ArrayList<Notification2> items;
+        public ArrayList<NotificationItem> items;
         public Context context;
 
         /**
          * Stores the caller's list reference, so this adapter shares its list with the fragment.
          */
-        public AnnouncementAdapter(Context context, ArrayList<Notification2> items) {
+        public AnnouncementAdapter(Context context, ArrayList<NotificationItem> items) {
             this.items = items;
             this.context = context;
         }
@@ -244,7 +244,7 @@ public class AnnouncementFragment extends Fragment {
         @Override
         public void onBindViewHolder(AnnouncementAdapter.NotificationViewHolder holder, final int position) {
 
-            final Notification2 announcement = items.get(position);
+            final NotificationItem announcement = items.get(position);
 
             // Holders are never reused. The click and cue listeners set up below therefore belong
             // to one position only.

@@ -2,7 +2,7 @@ package app.announcement;
 
 import android.view.View;
 
-import app.announcement.model.Notification2;
+import app.announcement.model.NotificationItem;
 import app.api.ApiClient;
 import app.api.NoOpProgressListenerThird;
 import app.api.PlainLoginCallbackAlt;
@@ -16,11 +16,11 @@ import com.androidnetworking.common.Priority;
  * response goes to ReadResponseCallback.
  */
 public class ReadClickListener implements View.OnClickListener {
-    public final Notification2 notification;
+    public final NotificationItem notification;
     public final AnnouncementFragment.AnnouncementAdapter adapter;
 
 
-    public ReadClickListener(AnnouncementFragment.AnnouncementAdapter announcementAdapter, Notification2 notification) {
+    public ReadClickListener(AnnouncementFragment.AnnouncementAdapter announcementAdapter, NotificationItem notification) {
         this.adapter=announcementAdapter;
         this.notification=notification;
 

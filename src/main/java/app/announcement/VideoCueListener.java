@@ -1,15 +1,15 @@
 package app.announcement;
 
-import app.announcement.model.Notification2;
+import app.announcement.model.NotificationItem;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 public class VideoCueListener extends AbstractYouTubePlayerListener {
-    public final Notification2 notification;
+    public final NotificationItem notification;
 
 
-    public VideoCueListener(AnnouncementFragment.AnnouncementAdapter adapter, Notification2 notification) {
+    public VideoCueListener(AnnouncementFragment.AnnouncementAdapter adapter, NotificationItem notification) {
         this.notification = notification;
     }
 

@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import app.announcement.model.Notification2;
+import app.announcement.model.NotificationItem;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -34,7 +34,7 @@ public class CheckInListener implements View.OnClickListener {
 
     public final MainActivity.HistoryAdapter holder;
     public final MainActivity.HistoryAdapter.HistoryViewHolder button;
-    public final Notification2 notification;
+    public final NotificationItem notification;
 
     @Override
     public void onClick(View v) {
@@ -124,7 +124,7 @@ public class CheckInListener implements View.OnClickListener {
     /**
      * All three references are kept as given and read on each tap.
      */
-    public CheckInListener(MainActivity.HistoryAdapter holder, MainActivity.HistoryAdapter.HistoryViewHolder button, Notification2 notification) {
+    public CheckInListener(MainActivity.HistoryAdapter holder, MainActivity.HistoryAdapter.HistoryViewHolder button, NotificationItem notification) {
         this.holder = holder;
         this.button = button;
         this.notification = notification;

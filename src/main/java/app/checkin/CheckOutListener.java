@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import app.announcement.model.Notification2;
+import app.announcement.model.NotificationItem;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -33,7 +33,7 @@ public class CheckOutListener implements View.OnClickListener {
 
    public final MainActivity.HistoryAdapter holder;
    public final MainActivity.HistoryAdapter.HistoryViewHolder button;
-   public  final Notification2 notification;
+   public  final NotificationItem notification;
 
     @Override
     public void onClick(View v) {
@@ -119,7 +119,7 @@ public class CheckOutListener implements View.OnClickListener {
 
     }
 
-    public CheckOutListener(MainActivity.HistoryAdapter holder, MainActivity.HistoryAdapter.HistoryViewHolder button, Notification2 notification) {
+    public CheckOutListener(MainActivity.HistoryAdapter holder, MainActivity.HistoryAdapter.HistoryViewHolder button, NotificationItem notification) {
         this.holder = holder;
         this.button = button;
         this.notification = notification;

@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.announcement.model.Notification2;
+import app.announcement.model.NotificationItem;
 import app.api.ApiClient;
 import app.api.SessionPreferences;
 import app.checkin.CheckInListener;
@@ -128,13 +128,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * One Notification2 per history row of attendance_history.php.
+     * One NotificationItem per history row of attendance_history.php.
      */
-    public static ArrayList<Notification2> readHistory(JSONArray history) throws JSONException {
-        ArrayList<Notification2> rows = new ArrayList<>();
+    public static ArrayList<NotificationItem> readHistory(JSONArray history) throws JSONException {
+        ArrayList<NotificationItem> rows = new ArrayList<>();
         for (int i = 0; i < history.length(); i++) {
             JSONObject row = history.getJSONObject(i);
-            Notification2 item = new Notification2();
+            NotificationItem item = new NotificationItem();
             item.shiftId = row.getString("shift_id");
             item.setDate(row.getString("date"));
             item.shiftStart = row.getString("shift_start");
@@ -261,9 +261,9 @@ public class MainActivity extends AppCompatActivity {
 
         public final MainActivity mainActivity;
         public final Context context;
-        public final ArrayList<Notification2> items;
+        public final ArrayList<NotificationItem> items;
 
-        public HistoryAdapter(MainActivity mainActivity, ArrayList<Notification2> items) {
+        public HistoryAdapter(MainActivity mainActivity, ArrayList<NotificationItem> items) {
             this.mainActivity = mainActivity;
             this.context = mainActivity;
             this.items = items;
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(HistoryViewHolder holder, int position) {
-            Notification2 item = items.get(position);
+            NotificationItem item = items.get(position);
             holder.dateText.setText("Date : " + item.getDate());
             holder.shiftStartText.setText("Shift Start : " + item.shiftStart);
             holder.checkInText.setText("Check In : " + item.checkInTime);

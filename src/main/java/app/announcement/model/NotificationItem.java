@@ -5,7 +5,7 @@ package app.announcement.model;
  * elsewhere against the exact values "Read" and "Unread". The image and video fields use an empty
  * string to mean none.
  */
-public class Notification2 {
+public class NotificationItem {
 
     public String notificationId,title;
     public String imageUrl,videoLink;
