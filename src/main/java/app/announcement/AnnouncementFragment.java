@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.announcement.model.NotificationItem;
-import app.api.LoginDialogCallbackAlt;
-import app.api.NoOpProgressListenerSecond;
+import app.api.LoginDialogCallback;
+import app.api.NoOpProgressListener;
 import app.api.SessionPreferences;
 
 import com.androidnetworking.common.ANRequest;
@@ -207,8 +207,8 @@ public class AnnouncementFragment extends Fragment {
         requestBuilder.setPriority(Priority.MEDIUM);
 
         ANRequest request = requestBuilder.build();
-        request.setAnalyticsListener(new NoOpProgressListenerSecond(apiClient));
-        request.getAsString(new LoginDialogCallbackAlt(apiClient));
+        request.setAnalyticsListener(new NoOpProgressListener(apiClient));
+        request.getAsString(new LoginDialogCallback(apiClient));
 
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.announcement.model.NotificationItem;
 import app.api.ApiClient;
-import app.api.NoOpProgressListenerThird;
+import app.api.NoOpProgressListener;
 import app.api.PlainLoginCallbackAlt;
 import app.api.SessionPreferences;
 
@@ -45,7 +45,7 @@ public class ReadClickListener implements View.OnClickListener {
             requestBuilder.setPriority(Priority.MEDIUM);
 
             ANRequest request = requestBuilder.build();
-            request.setAnalyticsListener(new NoOpProgressListenerThird(apiClient));
+            request.setAnalyticsListener(new NoOpProgressListener(apiClient));
             request.getAsString(new PlainLoginCallbackAlt(apiClient));
         }
 

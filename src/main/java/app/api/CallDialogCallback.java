@@ -27,8 +27,8 @@ public class CallDialogCallback implements StringRequestListener {
     }
 
     @Override
-    public void onResponse(String s1) {
-        client.listener.onResponse(s1);
+    public void onResponse(String s) {
+        client.listener.onResponse(s);
         if (client.loadingDialog.isShowing()) {
             client.loadingDialog.dismiss();
         }

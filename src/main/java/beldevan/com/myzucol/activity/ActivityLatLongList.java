@@ -34,10 +34,8 @@ import beldevan.com.myzucol.R;
 import app.announcement.model.StringTriple;
 import app.api.ApiClient;
 import app.api.ResponseListener;
-import app.api.CallDialogCallbackAlt;
-import app.api.CallDialogCallbackSecond;
-import app.api.NoOpProgressListenerSixth;
-import app.api.NoOpProgressListenerSeventh;
+import app.api.CallDialogCallback;
+import app.api.NoOpProgressListener;
 import app.attendance.listeners.AddressGeocodeClick;
 
 /**
@@ -135,8 +133,8 @@ public class ActivityLatLongList extends AppCompatActivity {
         requestBuilder.setTag(apiClient);
         requestBuilder.setPriority(Priority.HIGH);
         ANRequest loginRequest = requestBuilder.build();
-        loginRequest.setAnalyticsListener(new NoOpProgressListenerSixth(apiClient));
-        loginRequest.getAsString(new CallDialogCallbackAlt(apiClient));
+        loginRequest.setAnalyticsListener(new NoOpProgressListener(apiClient));
+        loginRequest.getAsString(new CallDialogCallback(apiClient));
     }
 
     public class LatLongAdapter extends RecyclerView.Adapter {
@@ -247,7 +245,7 @@ public class ActivityLatLongList extends AppCompatActivity {
         requestBuilder.setTag(apiClient);
         requestBuilder.setPriority(Priority.HIGH);
         ANRequest loginRequest = requestBuilder.build();
-        loginRequest.setAnalyticsListener(new NoOpProgressListenerSeventh(apiClient));
-        loginRequest.getAsString(new CallDialogCallbackSecond(apiClient));
+        loginRequest.setAnalyticsListener(new NoOpProgressListener(apiClient));
+        loginRequest.getAsString(new CallDialogCallback(apiClient));
     }
 }
