@@ -152,25 +152,22 @@ public class ApiClient {
 
         ANRequest.MultiPartBuilder requestBuilder = new ANRequest.MultiPartBuilder<>(url);
 
-        Map<String, MultipartStringBody> longTextHashMap = new HashMap<>();
+        Map<String, MultipartStringBody> textParts = new HashMap<>();
         for (Map.Entry<String, String> entry : textMap.entrySet()) {
-            String value = entry.getValue();
-            MultipartStringBody partB = new MultipartStringBody(value, null);
-            String key = entry.getKey();
-            longTextHashMap.put(key, partB);
+            MultipartStringBody textPart = new MultipartStringBody(entry.getValue(), null);
+            textParts.put(entry.getKey(), textPart);
         }
-        requestBuilder.mMultiPartParameterMap.putAll(longTextHashMap);
+        requestBuilder.mMultiPartParameterMap.putAll(textParts);
 
         for (Map.Entry<String, File> entry : fileMap.entrySet()) {
-            File value = entry.getValue();
-            MultipartFileBody partB = new MultipartFileBody(value, null);
+            MultipartFileBody filePart = new MultipartFileBody(entry.getValue(), null);
             String key = entry.getKey();
             // Appends to a list already stored under the key rather than replacing it.
             List list = (List) requestBuilder.mMultiPartFileMap.get(key);
             if (list == null) {
                 list = new ArrayList<>();
             }
-            list.add(partB);
+            list.add(filePart);
             requestBuilder.mMultiPartFileMap.put(key, list);
         }
 

@@ -51,7 +51,7 @@ public class LoadingDialog {
         // Back and outside taps do not close it; only dismiss() does.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_progress_dialog);
-        loadingImage = (ImageView) dialog.findViewById(R.id.iv1);
+        loadingImage = dialog.findViewById(R.id.iv1);
         // Load the animated loading image into the view
         Glide.with(context).load(R.raw.loading_anim).into(loadingImage);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
