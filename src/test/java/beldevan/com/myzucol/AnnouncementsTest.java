@@ -81,7 +81,7 @@ public class AnnouncementsTest extends AppTest {
         System.setProperty("api.base", "http://127.0.0.1:" + server.port());
     }
 
-    @Test // J7: title, poster, date, shortened unread description, image, video; a pull reloads
+    @Test // title, poster, date, shortened unread description, image, video; a pull reloads
     public void listShowsAnnouncementsAndPullReloads() {
         ViewGroup list = open("322", 3);
         View row = list.getChildAt(0);
@@ -106,7 +106,7 @@ public class AnnouncementsTest extends AppTest {
         assertEquals("Republic Day celebration", text(list().getChildAt(0), R.id.tv_title));
     }
 
-    @Test // J8: a tap on an unread description opens it and tells the server; the next load shows it read
+    @Test // a tap on an unread description opens it and tells the server; the next load shows it read
     public void tapOnUnreadDescriptionMarksItRead() {
         TextView des = open("322", 3).getChildAt(0).findViewById(R.id.tv_des);
         des.performClick();
@@ -120,7 +120,7 @@ public class AnnouncementsTest extends AppTest {
         assertTrue(text(list.getChildAt(1), R.id.tv_des).endsWith("Continue"));
     }
 
-    @Test // J9: the player is cued with the link's id after '=' (up to '&')
+    @Test // the player is cued with the link's id after '=' (up to '&')
     public void videoIsCuedByLinkId() throws Exception {
         seedAnnouncements("# notification_id|notification_date|notification_for|notification_description|posted_by|image|video_link",
                 "7|2025-02-01|Training|Watch before Monday.|Head Office||https://www.youtube.com/watch?v=q1W2e3&t=30s");
@@ -129,7 +129,7 @@ public class AnnouncementsTest extends AppTest {
         assertEquals("YouTube video q1W2e3", video.legacyTubePlayerView.getText().toString());
     }
 
-    @Test // J10: the history tab lists serial number, date and check-in time per record
+    @Test // the history tab lists serial number, date and check-in time per record
     public void historyTabListsRecords() throws Exception {
         String base = "http://127.0.0.1:" + server.port() + "/new_api/";
         String shift = post(base + "attendance_history.php", "user_id=322").replaceAll(".*?\"shift_id\":\"(\\d+)\".*", "$1");
@@ -144,7 +144,7 @@ public class AnnouncementsTest extends AppTest {
         assertEquals("2026-12-15", text(list().getChildAt(1), R.id.mail_date));
     }
 
-    @Test // J7/J10: with nothing to list, each tab shows the server's details; a later load hides them
+    @Test // with nothing to list, each tab shows the server's details; a later load hides them
     public void emptyTabsShowServerDetails() throws Exception {
         seedAnnouncements();
         loginAs("322", "Asha");

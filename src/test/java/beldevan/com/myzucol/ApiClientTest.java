@@ -38,7 +38,7 @@ public class ApiClientTest extends AppTest {
         return client;
     }
 
-    @Test // J19: the reply's body reaches the listener on the main thread, the loading dialog closed
+    @Test // the reply's body reaches the listener on the main thread, the loading dialog closed
     public void replyReachesListenerOnMainThread() {
         ApiClient client = post("322");
         waitUntil(() -> !bodies.isEmpty());
@@ -47,7 +47,7 @@ public class ApiClientTest extends AppTest {
         assertFalse(client.loadingDialog.isShowing());
     }
 
-    @Test // J19: two overlapping requests on one client leave no loading dialog showing
+    @Test // two overlapping requests on one client leave no loading dialog showing
     public void overlappingRequestsLeaveNoDialog() {
         ApiClient client = post("322");
         HashMap<String, String> form = new HashMap<>();
@@ -59,7 +59,7 @@ public class ApiClientTest extends AppTest {
         }
     }
 
-    @Test // J19: a request to a stopped server closes the loading dialog and never calls the listener
+    @Test // a request to a stopped server closes the loading dialog and never calls the listener
     public void stoppedServerClosesDialogWithoutListener() {
         server.stop();
         ApiClient client = post("322");

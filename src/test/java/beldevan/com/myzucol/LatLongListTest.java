@@ -32,7 +32,7 @@ public class LatLongListTest extends AppTest {
         return ((Map<String, Map<String, String>>) users.get(server)).get(id);
     }
 
-    @Test // J18: rows from the GET; the button sends both geocoded pairs, each to its own key, then the list reloads
+    @Test // rows from the GET; the button sends both geocoded pairs, each to its own key, then the list reloads
     public void rowSendsBothCoordinatePairsAndReloads() throws Exception {
         Geocoding.FOUND.clear();
         Geocoding.FOUND.put("Flat 4, Kothrud, Pune, Maharashtra", new double[]{18.5074, 73.8077});
@@ -51,7 +51,7 @@ public class LatLongListTest extends AppTest {
         assertEquals("18.5196/73.8553", u.get("p_latitude") + "/" + u.get("p_longitude"));
     }
 
-    @Test // J18: an address that finds nothing is named in a toast and nothing is sent
+    @Test // an address that finds nothing is named in a toast and nothing is sent
     public void addressNotFoundShowsToastAndSendsNothing() throws Exception {
         Geocoding.FOUND.clear();
         Geocoding.FOUND.put("Deccan Gymkhana, Pune, Maharashtra", new double[]{18.5167, 73.8415});

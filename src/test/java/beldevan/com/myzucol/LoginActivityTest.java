@@ -28,7 +28,7 @@ public class LoginActivityTest extends AppTest {
         return a;
     }
 
-    @Test // J3: right credentials store the profile keys and the login flag, then MainActivity
+    @Test // right credentials store the profile keys and the login flag, then MainActivity
     public void rightCredentialsOpenMain() {
         LoginActivity a = login("9876500322", "asha322");
         waitUntil(a::isFinishing);
@@ -43,7 +43,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals("Kasba Peth Learning Centre", p.getString("CenterName", null));
     }
 
-    @Test // J3: without the phone-state permission the login button still logs in
+    @Test // without the phone-state permission the login button still logs in
     public void logsInWithoutPhoneState() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         LoginActivity a = login("9876500322", "asha322");
@@ -51,7 +51,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 
-    @Test // J3: empty mobile, then empty password, flagged on the field before any request
+    @Test // empty mobile, then empty password, flagged on the field before any request
     public void emptyFieldsFlaggedWithoutRequest() {
         LoginActivity a = login("", "");
         assertEquals("Please enter your regsitered mobile no", a.mailIdInput.getError().toString());
@@ -63,7 +63,7 @@ public class LoginActivityTest extends AppTest {
         assertTrue(!new SessionPreferences(a).isLoggedIn() && !a.isFinishing());
     }
 
-    @Test // J3: wrong credentials show the server's details in the one-button dialog
+    @Test // wrong credentials show the server's details in the one-button dialog
     public void wrongCredentialsShowDetails() {
         LoginActivity a = login("9876500322", "wrong");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.msg) != null);
