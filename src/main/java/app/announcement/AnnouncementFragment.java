@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -57,9 +56,8 @@ public class AnnouncementFragment extends Fragment {
 
         View rootView = inflater.inflate(beldevan.com.myzucol.R.layout.fragment_announcement, container,false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(beldevan.com.myzucol.R.id.rv_history);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(requireActivity(),RecyclerView.VERTICAL , false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView = rootView.findViewById(beldevan.com.myzucol.R.id.rv_history);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(),RecyclerView.VERTICAL , false));
         emptyText=rootView.findViewById(beldevan.com.myzucol.R.id.tv_empty);
         contentLayout=rootView.findViewById(beldevan.com.myzucol.R.id.lay_one);
         refreshLayout=rootView.findViewById(beldevan.com.myzucol.R.id.myrefresh);
@@ -139,12 +137,12 @@ public class AnnouncementFragment extends Fragment {
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AnnouncementAdapter mAdapter = new AnnouncementAdapter(requireActivity(), notifications);
+                                    AnnouncementAdapter adapter = new AnnouncementAdapter(requireActivity(), notifications);
                                     // The view cache is sized to the item count, so rows that
                                     // scroll off keep their views and are not rebuilt.
                                     recyclerView.setItemViewCacheSize(notifications.size());
                                     // A new adapter is created on every successful load.
-                                    recyclerView.setAdapter(mAdapter);
+                                    recyclerView.setAdapter(adapter);
 
                                 }
                             });
@@ -193,16 +191,11 @@ public class AnnouncementFragment extends Fragment {
         catch (Exception e){
             e.printStackTrace();
         }
-        String finalURL;
-        finalURL= "https://app.example/new_api/announcement_history.php";
-
         // The listener has to be assigned before this point, because apiClient is handed to the
         // request below. The only parameter sent is the user id from session preferences.
-        ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>(finalURL);
+        ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>("https://app.example/new_api/announcement_history.php");
 
-        final String user_id = new SessionPreferences(apiClient.context).getUserId();
-
-        requestBuilder.addBodyParameter("user_id", user_id);
+        requestBuilder.addBodyParameter("user_id", new SessionPreferences(apiClient.context).getUserId());
         requestBuilder.setTag(apiClient);
         requestBuilder.setPriority(Priority.MEDIUM);
 
@@ -296,9 +289,7 @@ public class AnnouncementFragment extends Fragment {
 
             AnnouncementFragment.this.getLifecycle().addObserver(holder.videoView);
 
-            FragmentActivity context = AnnouncementFragment.this.requireActivity();
-
-            new YouTubePlayerView(context,null,0);
+            new YouTubePlayerView(AnnouncementFragment.this.requireActivity(),null,0);
             YouTubePlayerView youTubePlayerView = holder.videoView;
             // Every bind registers a new cue listener on this holder's player.
             VideoCueListener youTubePlayerListener = new VideoCueListener(this, announcement);

@@ -37,9 +37,7 @@ public class ReadClickListener implements View.OnClickListener {
 
             ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>("https://app.example/new_api/notification_read.php");
 
-            String userId = new SessionPreferences(apiClient.context).getUserId();
-
-            requestBuilder.addBodyParameter("user_id", userId);
+            requestBuilder.addBodyParameter("user_id", new SessionPreferences(apiClient.context).getUserId());
             requestBuilder.addBodyParameter("notification_id", notificationId);
             requestBuilder.setTag(apiClient);
             requestBuilder.setPriority(Priority.MEDIUM);
