@@ -28,7 +28,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter  {
     public class AttendanceViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image1, image2, image3, image4, image5;
-        public TextView totalAttendance, totalBoys, totalGirls, visitorCount, topic;
+        public TextView totalAttendance, totalBoys, totalGirls, visitorText, topic;
 
         public AttendanceViewHolder(View itemView) {
             super(itemView);
@@ -41,7 +41,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter  {
             totalAttendance = itemView.findViewById(R.id.tv_tot_attandance);
             totalBoys = itemView.findViewById(R.id.tv_tot_boys);
             totalGirls = itemView.findViewById(R.id.tv_tot_girls);
-            visitorCount = itemView.findViewById(R.id.tv_visitor);
+            visitorText = itemView.findViewById(R.id.tv_visitor);
             topic = itemView.findViewById(R.id.tv_topic);
 
         }
@@ -62,14 +62,12 @@ public class AttendanceAdapter extends RecyclerView.Adapter  {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent the row root's layout params are dropped, so they are set explicitly
         // below.
-        View mView  = LayoutInflater.from(parent.getContext()).inflate(R.layout.attandance_row, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.attandance_row, null);
         // Each row takes the full default display width, not the RecyclerView's width; its height
         // wraps content.
-        int mWidth  = ( (WindowManager) context.getSystemService(context.WINDOW_SERVICE) ).getDefaultDisplay().getWidth();
-        int mHeight = RecyclerView.LayoutParams.WRAP_CONTENT;
-        RecyclerView.LayoutParams mLayout = new RecyclerView.LayoutParams(mWidth, mHeight);
-        mView.setLayoutParams(mLayout);
-        return new AttendanceViewHolder(mView);
+        int width = ( (WindowManager) context.getSystemService(Context.WINDOW_SERVICE) ).getDefaultDisplay().getWidth();
+        view.setLayoutParams(new RecyclerView.LayoutParams(width, RecyclerView.LayoutParams.WRAP_CONTENT));
+        return new AttendanceViewHolder(view);
     }
 
     @Override
@@ -91,13 +89,13 @@ public class AttendanceAdapter extends RecyclerView.Adapter  {
         viewHolder.totalAttendance.setTag(position);
         viewHolder.totalBoys.setTag(position);
         viewHolder.totalGirls.setTag(position);
-        viewHolder.visitorCount.setTag(position);
+        viewHolder.visitorText.setTag(position);
         viewHolder.topic.setTag(position);
 
         viewHolder.totalAttendance.setText("Total Present : "+item.totalAttendance);
         viewHolder.totalBoys.setText("Boys Present : "+item.totalAttendanceBoy);
         viewHolder.totalGirls.setText("Girls Present : "+item.totalAttendanceGirl);
-        viewHolder.visitorCount.setText("Visitor : "+item.visitorName);
+        viewHolder.visitorText.setText("Visitor : "+item.visitorName);
         viewHolder.topic.setText("Topic : "+item.teachingDetail);
 
         // All five loads share one try. An exception on one image skips the images after it and is

@@ -60,13 +60,11 @@ public class EventAdapter extends RecyclerView.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent the row root's layout params are dropped, so they are set explicitly
         // below.
-        View mView  = LayoutInflater.from(parent.getContext()).inflate(R.layout.event_row, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.event_row, null);
         // Rows span the full default display width and wrap their content in height.
-        int mWidth  = ( (WindowManager) context.getSystemService(context.WINDOW_SERVICE) ).getDefaultDisplay().getWidth();
-        int mHeight = RecyclerView.LayoutParams.WRAP_CONTENT;
-        RecyclerView.LayoutParams mLayout = new RecyclerView.LayoutParams(mWidth, mHeight);
-        mView.setLayoutParams(mLayout);
-        return new EventViewHolder(mView);
+        int width = ( (WindowManager) context.getSystemService(Context.WINDOW_SERVICE) ).getDefaultDisplay().getWidth();
+        view.setLayoutParams(new RecyclerView.LayoutParams(width, RecyclerView.LayoutParams.WRAP_CONTENT));
+        return new EventViewHolder(view);
     }
 
     @Override

@@ -25,12 +25,12 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
     public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView serialNumber, mailDate, checkInTime;
+        public TextView serialNumber, dateText, checkInTime;
 
         public NotificationViewHolder(View itemView) {
             super(itemView);
             serialNumber = itemView.findViewById(R.id.sNo);
-            mailDate =  itemView.findViewById(R.id.mail_date);
+            dateText =  itemView.findViewById(R.id.mail_date);
             checkInTime =  itemView.findViewById(R.id.checkIn);
         }
     }
@@ -50,12 +50,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent the row root's layout params are dropped, so width and height are set
         // explicitly below.
-        View mView  = LayoutInflater.from(parent.getContext()).inflate(R.layout.noti_row, null);
-        int mWidth  = ( (WindowManager) context.getSystemService(context.WINDOW_SERVICE) ).getDefaultDisplay().getWidth();
-        int mHeight = RecyclerView.LayoutParams.WRAP_CONTENT;
-        RecyclerView.LayoutParams mLayout = new RecyclerView.LayoutParams(mWidth, mHeight);
-        mView.setLayoutParams(mLayout);
-        return new NotificationViewHolder(mView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.noti_row, null);
+        int width = ( (WindowManager) context.getSystemService(Context.WINDOW_SERVICE) ).getDefaultDisplay().getWidth();
+        view.setLayoutParams(new RecyclerView.LayoutParams(width, RecyclerView.LayoutParams.WRAP_CONTENT));
+        return new NotificationViewHolder(view);
     }
 
     @Override
@@ -65,12 +63,12 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         viewHolder.setIsRecyclable(false);
 
         viewHolder.serialNumber.setTag(position);
-        viewHolder.mailDate.setTag(position);
+        viewHolder.dateText.setTag(position);
         viewHolder.checkInTime.setTag(position);
 
         // Serial numbers are 1-based: position 0 shows "1", position 4 shows "5".
         viewHolder.serialNumber.setText(String.valueOf(position+1));
-        viewHolder.mailDate.setText(notification.date);
+        viewHolder.dateText.setText(notification.date);
         viewHolder.checkInTime.setText(notification.checkInTime);
     }
 }
