@@ -2,7 +2,6 @@ package beldevan.com.myzucol.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +82,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         mailIdInput = findViewById(R.id.et_mail_id);
         passwordInput = findViewById(R.id.et_pass);
-        appVersionView = (TextView) findViewById(R.id.app_version);
+        appVersionView = findViewById(R.id.app_version);
 
         Task<InstanceIdResult> task = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).getInstanceId();
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<InstanceIdResult>() {
@@ -94,11 +93,8 @@ public class LoginActivity extends AppCompatActivity {
                 if (!task.isSuccessful()) {
                     fcmId = "";
                 } else {
-                    InstanceIdResult result = task.getResult();
-                    String token = result.getToken();
-                    fcmId = token;
-                    SessionPreferences sessionPreferences = new SessionPreferences(LoginActivity.this);
-                    SharedPreferences.Editor editor = sessionPreferences.prefs.edit();
+                    fcmId = task.getResult().getToken();
+                    SharedPreferences.Editor editor = new SessionPreferences(LoginActivity.this).prefs.edit();
                     editor.putString("fcmId", fcmId);
                     editor.commit();
                 }
@@ -135,24 +131,20 @@ public class LoginActivity extends AppCompatActivity {
                 imei = telephonyManager.getDeviceId();
             }
 
-            SessionPreferences sessionPreferences = new SessionPreferences(LoginActivity.this);
-            SharedPreferences.Editor imeiEditor = sessionPreferences.prefs.edit();
+            SharedPreferences.Editor imeiEditor = new SessionPreferences(LoginActivity.this).prefs.edit();
             imeiEditor.putString("mImei", imei);
             imeiEditor.commit();
 
             Log.e("Mobile UID", String.valueOf(imei));
             carrierName = ((TelephonyManager) this.getSystemService(
                     Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
-            Activity activity = LoginActivity.this;
-            SessionPreferences sp8 = new SessionPreferences(activity);
-            SharedPreferences.Editor ipEditor = sp8.prefs.edit();
+            SharedPreferences.Editor ipEditor = new SessionPreferences(LoginActivity.this).prefs.edit();
             // "mIp" is always stored as empty, matching the empty ip_address sent with the login
             // request.
             ipEditor.putString("mIp", "");
             ipEditor.commit();
 
-            SessionPreferences sp4 = new SessionPreferences(LoginActivity.this);
-            SharedPreferences.Editor carrierEditor = sp4.prefs.edit();
+            SharedPreferences.Editor carrierEditor = new SessionPreferences(LoginActivity.this).prefs.edit();
             carrierEditor.putString("setCarrierName", carrierName);
             carrierEditor.commit();
 
@@ -203,8 +195,7 @@ public class LoginActivity extends AppCompatActivity {
                                         @Override
                                         public void run() {
                                             try {
-                                                SessionPreferences sessionPreferences = new SessionPreferences(LoginActivity.this);
-                                                SharedPreferences.Editor userIdEditor = sessionPreferences.prefs.edit();
+                                                SharedPreferences.Editor userIdEditor = new SessionPreferences(LoginActivity.this).prefs.edit();
                                                 // Each key is read with getString, which throws when
                                                 // the key is missing. Keys committed before that
                                                 // point stay saved, but the login flag is not set
@@ -212,30 +203,25 @@ public class LoginActivity extends AppCompatActivity {
                                                 userIdEditor.putString("userId", json.getString("employee_id"));
                                                 userIdEditor.commit();
 
-                                                SessionPreferences sessionPreferences1 = new SessionPreferences(LoginActivity.this);
-                                                SharedPreferences.Editor userNameEditor = sessionPreferences1.prefs.edit();
+                                                SharedPreferences.Editor userNameEditor = new SessionPreferences(LoginActivity.this).prefs.edit();
                                                 userNameEditor.putString("userName", json.getString("full_name"));
                                                 userNameEditor.commit();
 
-                                                SessionPreferences sessionPreferences2 = new SessionPreferences(LoginActivity.this);
-                                                SharedPreferences.Editor emailEditor = sessionPreferences2.prefs.edit();
+                                                SharedPreferences.Editor emailEditor = new SessionPreferences(LoginActivity.this).prefs.edit();
                                                 emailEditor.putString("email", json.getString("email"));
                                                 emailEditor.commit();
 
-                                                SessionPreferences sessionPreferences3 = new SessionPreferences(LoginActivity.this);
-                                                SharedPreferences.Editor loginTypeEditor = sessionPreferences3.prefs.edit();
+                                                SharedPreferences.Editor loginTypeEditor = new SessionPreferences(LoginActivity.this).prefs.edit();
                                                 loginTypeEditor.putString("loginType", json.getString("role"));
                                                 loginTypeEditor.commit();
 
-                                                SessionPreferences sessionPreferences4 = new SessionPreferences(LoginActivity.this);
-                                                SharedPreferences.Editor centerNameEditor = sessionPreferences4.prefs.edit();
+                                                SharedPreferences.Editor centerNameEditor = new SessionPreferences(LoginActivity.this).prefs.edit();
                                                 centerNameEditor.putString("CenterName", json.getString("center_name"));
                                                 centerNameEditor.commit();
-                                                SessionPreferences sessionPreferences5 = new SessionPreferences(LoginActivity.this);
                                                 // The login flag is set only after all five profile
                                                 // fields are stored, so a flagged session always has
                                                 // them.
-                                                sessionPreferences5.setLoginFlag(true);
+                                                new SessionPreferences(LoginActivity.this).setLoginFlag(true);
 
                                                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                                                 startActivity(intent);
@@ -266,23 +252,16 @@ public class LoginActivity extends AppCompatActivity {
                     };
                     String mailAddress = mailIdInput.getText().toString();
                     String password = passwordInput.getText().toString();
-                    String carrierName1 = carrierName;
                     String ip = "";
-                    String imei1 = imei;
 
-                    String imeInumber = imei;
                     String deviceId = new SessionPreferences(apiClient.context).getFcmId();
-                    String versioncode = appVersion;
-                    String PM = phoneModel;
-                    String PMF = phoneManufacturer;
-                    String PV = sdkPhoneVersion;
 
                     Log.e("name",mailAddress);
-                    Log.e("carrier_name",carrierName1);
+                    Log.e("carrier_name",carrierName);
                     Log.e("ip_addBodyParameterress",ip);
-                    Log.e("imei no",String.valueOf(imeInumber));
+                    Log.e("imei no",String.valueOf(imei));
                     Log.e("device_id",deviceId);
-                    Log.e("version",versioncode);
+                    Log.e("version",appVersion);
 
                     Log.e("phoneModel",phoneModel);
                     Log.e("phoneManufacturer",phoneManufacturer);
@@ -297,14 +276,14 @@ public class LoginActivity extends AppCompatActivity {
                     ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder<>("https://staff.service.example/new_api/user_login.php");
                     builder.addBodyParameter("email_id", mailAddress);
                     builder.addBodyParameter("password", password);
-                    builder.addBodyParameter("carrier_name", carrierName1);
+                    builder.addBodyParameter("carrier_name", carrierName);
                     builder.addBodyParameter("ip_address", ip);
-                    builder.addBodyParameter("imei_no", imeInumber);
+                    builder.addBodyParameter("imei_no", imei);
                     builder.addBodyParameter("device_id", new SessionPreferences(apiClient.context).getFcmId());
-                    builder.addBodyParameter("app_version", versioncode);
-                    builder.addBodyParameter("phone_model", PM);
-                    builder.addBodyParameter("phone_manufacturer", PMF);
-                    builder.addBodyParameter("sdk_phone_version", PV);
+                    builder.addBodyParameter("app_version", appVersion);
+                    builder.addBodyParameter("phone_model", phoneModel);
+                    builder.addBodyParameter("phone_manufacturer", phoneManufacturer);
+                    builder.addBodyParameter("sdk_phone_version", sdkPhoneVersion);
                     builder.setTag(apiClient);
                     builder.setPriority(Priority.MEDIUM);
                     ANRequest request = builder.build();
@@ -316,7 +295,7 @@ public class LoginActivity extends AppCompatActivity {
         });
 
     }
-    public static void showDialog(LoginActivity activity, String msg) {
+    public static void showDialog(LoginActivity activity, String message) {
         final Dialog dialog = new Dialog(activity);
         // With both cancel options off, Back and outside touches do nothing, and only the cancel
         // button closes the dialog.
@@ -334,14 +313,14 @@ public class LoginActivity extends AppCompatActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         dialog.show();
-        Button dialogButton = (Button) dialog.findViewById(R.id.bt_cancel);
-        Button submitButton = (Button) dialog.findViewById(R.id.bt_sumit);
-        TextView textmsg = (TextView) dialog.findViewById(R.id.msg);
+        Button cancelButton = dialog.findViewById(R.id.bt_cancel);
+        Button submitButton = dialog.findViewById(R.id.bt_sumit);
+        TextView messageText = dialog.findViewById(R.id.msg);
         // Only the cancel button is shown, so this is a one-button message.
         submitButton.setVisibility(View.GONE);
-        textmsg.setText(msg);
+        messageText.setText(message);
 
-        dialogButton.setOnClickListener(new DialogDismissClick(activity,dialog));
+        cancelButton.setOnClickListener(new DialogDismissClick(activity,dialog));
     }
 
 }
