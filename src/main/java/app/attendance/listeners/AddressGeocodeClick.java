@@ -24,15 +24,15 @@ public class AddressGeocodeClick implements View.OnClickListener {
     public void onClick(View view) {
         ActivityLatLongList activity = (ActivityLatLongList) adapter.context;
         activity.currentAddress = geocode(activity, item.cAddress);
-        activity.primaryAddress = geocode(activity, item.pAddress);
-        if (activity.currentAddress == null || activity.primaryAddress == null) {
+        activity.permanentAddress = geocode(activity, item.pAddress);
+        if (activity.currentAddress == null || activity.permanentAddress == null) {
             return;
         }
         activity.currentLatLng = new LatLng(activity.currentAddress.getLatitude(), activity.currentAddress.getLongitude());
-        activity.primaryLatLng = new LatLng(activity.primaryAddress.getLatitude(), activity.primaryAddress.getLongitude());
+        activity.permanentLatLng = new LatLng(activity.permanentAddress.getLatitude(), activity.permanentAddress.getLongitude());
         activity.updateLatLong(item.employeeId,
                 String.valueOf(activity.currentLatLng.latitude), String.valueOf(activity.currentLatLng.longitude),
-                String.valueOf(activity.primaryLatLng.latitude), String.valueOf(activity.primaryLatLng.longitude));
+                String.valueOf(activity.permanentLatLng.latitude), String.valueOf(activity.permanentLatLng.longitude));
     }
 
     /**

@@ -48,8 +48,8 @@ public class ActivityLatLongList extends AppCompatActivity {
     public final static int DEFAULT_CODE = 0;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout ;
-    public Address primaryAddress, currentAddress;
-    public LatLng primaryLatLng, currentLatLng;
+    public Address permanentAddress, currentAddress;
+    public LatLng permanentLatLng, currentLatLng;
     public ArrayList<StringTriple> employees = new ArrayList<>();
 
     @Override
@@ -63,7 +63,7 @@ public class ActivityLatLongList extends AppCompatActivity {
         setContentView(R.layout.activity_lat_long_list);
         this.refreshLayout = this.findViewById(R.id.myrefresh);
         this.recyclerView = this.findViewById(R.id.list_item);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
         // A pull-to-refresh runs the same load as the first open.
         this.refreshLayout.setOnRefreshListener(() -> loadEmployeeAddresses());
         loadEmployeeAddresses();
@@ -132,9 +132,9 @@ public class ActivityLatLongList extends AppCompatActivity {
         ANRequest.GetRequestBuilder requestBuilder = new ANRequest.GetRequestBuilder<>("https://employee.portal.example/new_api/getEmployeeAddress.php");
         requestBuilder.setTag(apiClient);
         requestBuilder.setPriority(Priority.HIGH);
-        ANRequest loginRequest = requestBuilder.build();
-        loginRequest.setAnalyticsListener(new NoOpProgressListener(apiClient));
-        loginRequest.getAsString(new CallDialogCallback(apiClient));
+        ANRequest request = requestBuilder.build();
+        request.setAnalyticsListener(new NoOpProgressListener(apiClient));
+        request.getAsString(new CallDialogCallback(apiClient));
     }
 
     public class LatLongAdapter extends RecyclerView.Adapter {
@@ -159,9 +159,8 @@ public class ActivityLatLongList extends AppCompatActivity {
             // The row is inflated without a parent, so its layout params are set explicitly to the
             // full display width and wrap-content height.
             View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.emp_lat_long_row,null);
-            WindowManager windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
-            int w = windowManager.getDefaultDisplay().getWidth();
-            cardView.setLayoutParams(new RecyclerView.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT));
+            int width = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+            cardView.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new LatLongViewHolder(cardView);
         }
 
@@ -204,15 +203,14 @@ public class ActivityLatLongList extends AppCompatActivity {
         ApiClient apiClient = new ApiClient(this);
         apiClient.listener = new ResponseListener() {
             @Override
-            public void onResponse(String ress) {
-                Log.e("Login Response", ress);
+            public void onResponse(String response) {
+                Log.e("Login Response", response);
 
                 try {
-                   JSONObject jsonObject = new JSONObject(ress);
-                    String status = jsonObject.getString("success");
+                   JSONObject jsonObject = new JSONObject(response);
                    // Only "1" triggers the reload. Other responses and parse errors leave the list
                    // unchanged.
-                   if (status.equals("1")) {
+                   if (jsonObject.getString("success").equals("1")) {
                       ActivityLatLongList.this.runOnUiThread(new Runnable() {
                          @Override
                          public void run() {
@@ -244,8 +242,8 @@ public class ActivityLatLongList extends AppCompatActivity {
         requestBuilder.addBodyParameter("p_longitude", pLongitude);
         requestBuilder.setTag(apiClient);
         requestBuilder.setPriority(Priority.HIGH);
-        ANRequest loginRequest = requestBuilder.build();
-        loginRequest.setAnalyticsListener(new NoOpProgressListener(apiClient));
-        loginRequest.getAsString(new CallDialogCallback(apiClient));
+        ANRequest request = requestBuilder.build();
+        request.setAnalyticsListener(new NoOpProgressListener(apiClient));
+        request.getAsString(new CallDialogCallback(apiClient));
     }
 }
