@@ -94,8 +94,6 @@ import app.attendance.listeners.AttendanceButtonEClick;
 import app.attendance.listeners.AttendanceButtonQ0Click;
 import app.attendance.listeners.AttendanceButtonR0Click;
 import app.attendance.listeners.AttendanceListResponseHandler;
-import app.attendance.listeners.AttendanceModeResetClick;
-import app.attendance.listeners.AttendanceModeResetClickK;
 import app.attendance.listeners.AttendancePhotoCropClickC;
 import app.attendance.listeners.AttendancePhotoCropClickD;
 import app.attendance.listeners.AttendancePhotoCropClickH;
@@ -109,8 +107,6 @@ import app.attendance.listeners.ForwardClick;
 import app.attendance.listeners.PickerCameraClick;
 import app.attendance.listeners.PickerClick;
 import app.attendance.listeners.PrakalpaDetailsResponseHandler;
-import app.attendance.listeners.ResetAndCaptureClick;
-import app.attendance.listeners.ResetAndGalleryClick;
 import app.attendance.listeners.ResetAndPickClick;
 import app.attendance.listeners.SecondaryProxyClick;
 import app.attendance.listeners.SubmitAttendanceClick;
@@ -792,10 +788,10 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
             }
         });
 
-        uploadImageButton2.setOnClickListener(new ResetAndCaptureClick(this));
-        uploadImageButton3.setOnClickListener(new ResetAndGalleryClick(this));
-        uploadImageButton4.setOnClickListener(new AttendanceModeResetClick(this));
-        uploadImageButton5.setOnClickListener(new AttendanceModeResetClickK(this));
+        uploadImageButton2.setOnClickListener(new ResetAndPickClick(this));
+        uploadImageButton3.setOnClickListener(new ResetAndPickClick(this));
+        uploadImageButton4.setOnClickListener(new ResetAndPickClick(this));
+        uploadImageButton5.setOnClickListener(new ResetAndPickClick(this));
         uploadEventButton1.setOnClickListener(new ResetAndPickClick(this));
         uploadEventButton2.setOnClickListener(new ButtonProxyClick(this));
         uploadEventButton3.setOnClickListener(new AttendanceButtonQ0Click(this));
