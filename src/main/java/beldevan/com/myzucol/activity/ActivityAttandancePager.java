@@ -87,28 +87,28 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
-import app.attendance.listeners.AttendanceButtonAClick;
-import app.attendance.listeners.AttendanceButtonBClick;
-import app.attendance.listeners.AttendanceButtonCClick;
-import app.attendance.listeners.AttendanceButtonEClick;
-import app.attendance.listeners.AttendanceButtonQ0Click;
-import app.attendance.listeners.AttendanceButtonR0Click;
 import app.attendance.listeners.AttendanceListResponseHandler;
-import app.attendance.listeners.AttendancePhotoCropClickC;
-import app.attendance.listeners.AttendancePhotoCropClickD;
-import app.attendance.listeners.AttendancePhotoCropClickH;
-import app.attendance.listeners.ButtonProxyClick;
 import app.attendance.listeners.DialogCloseClick;
-import app.attendance.listeners.DialogDismissClick2;
 import app.attendance.listeners.DialogHideClick;
 import app.attendance.listeners.EventInsertListener;
 import app.attendance.listeners.EventListResponseHandler;
-import app.attendance.listeners.ForwardClick;
-import app.attendance.listeners.PickerCameraClick;
-import app.attendance.listeners.PickerClick;
+import app.attendance.listeners.EventPhoto1Click;
+import app.attendance.listeners.EventPhoto2Click;
+import app.attendance.listeners.EventPhoto3Click;
+import app.attendance.listeners.EventPhoto4Click;
+import app.attendance.listeners.EventPhoto5Click;
+import app.attendance.listeners.EventUpload2Click;
+import app.attendance.listeners.EventUpload3Click;
+import app.attendance.listeners.EventUpload4Click;
+import app.attendance.listeners.EventUpload5Click;
+import app.attendance.listeners.MessageDialogCancelClick;
 import app.attendance.listeners.PrakalpaDetailsResponseHandler;
+import app.attendance.listeners.ReplacePhoto1Click;
+import app.attendance.listeners.ReplacePhoto2Click;
+import app.attendance.listeners.ReplacePhoto3Click;
+import app.attendance.listeners.ReplacePhoto4Click;
+import app.attendance.listeners.ReplacePhoto5Click;
 import app.attendance.listeners.ResetAndPickClick;
-import app.attendance.listeners.SecondaryProxyClick;
 import app.attendance.listeners.SubmitAttendanceClick;
 import app.announcement.model.AttendanceItem;
 import app.announcement.model.EventItem;
@@ -451,26 +451,26 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
 
         // Only slots whose file exists get these tap handlers.
         if (imageFile1.exists()) {
-            ngoImage1.setOnClickListener(new AttendancePhotoCropClickD(this));
-            eventImage1.setOnClickListener(new AttendanceButtonAClick(this));
+            ngoImage1.setOnClickListener(new ReplacePhoto1Click(this));
+            eventImage1.setOnClickListener(new EventPhoto1Click(this));
 
         }
         if (imageFile2.exists()) {
-            ngoImage2.setOnClickListener(new AttendancePhotoCropClickH(this));
-            eventImage2.setOnClickListener(new AttendanceButtonBClick(this));
+            ngoImage2.setOnClickListener(new ReplacePhoto2Click(this));
+            eventImage2.setOnClickListener(new EventPhoto2Click(this));
         }
         if (imageFile3.exists()) {
-            ngoImage3.setOnClickListener(new AttendancePhotoCropClickC(this));
-            eventImage3.setOnClickListener(new AttendanceButtonCClick(this));
+            ngoImage3.setOnClickListener(new ReplacePhoto3Click(this));
+            eventImage3.setOnClickListener(new EventPhoto3Click(this));
 
         }
         if (imageFile4.exists()) {
-            ngoImage4.setOnClickListener(new PickerCameraClick(this));
-            eventImage4.setOnClickListener(new ForwardClick(this));
+            ngoImage4.setOnClickListener(new ReplacePhoto4Click(this));
+            eventImage4.setOnClickListener(new EventPhoto4Click(this));
         }
         if (imageFile5.exists()) {
-            ngoImage5.setOnClickListener(new PickerClick(this));
-            eventImage5.setOnClickListener(new AttendanceButtonEClick(this));
+            ngoImage5.setOnClickListener(new ReplacePhoto5Click(this));
+            eventImage5.setOnClickListener(new EventPhoto5Click(this));
         }
 
 
@@ -793,10 +793,10 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
         uploadImageButton4.setOnClickListener(new ResetAndPickClick(this));
         uploadImageButton5.setOnClickListener(new ResetAndPickClick(this));
         uploadEventButton1.setOnClickListener(new ResetAndPickClick(this));
-        uploadEventButton2.setOnClickListener(new ButtonProxyClick(this));
-        uploadEventButton3.setOnClickListener(new AttendanceButtonQ0Click(this));
-        uploadEventButton4.setOnClickListener(new AttendanceButtonR0Click(this));
-        uploadEventButton5.setOnClickListener(new SecondaryProxyClick(this));
+        uploadEventButton2.setOnClickListener(new EventUpload2Click(this));
+        uploadEventButton3.setOnClickListener(new EventUpload3Click(this));
+        uploadEventButton4.setOnClickListener(new EventUpload4Click(this));
+        uploadEventButton5.setOnClickListener(new EventUpload5Click(this));
         teacherNameField.setText(new SessionPreferences(this).getUserName());
 
         final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_login);
@@ -1327,7 +1327,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
         TextView msg = dialog.findViewById(R.id.msg);
         submitButton.setVisibility(View.GONE);
         msg.setText(msgString);
-        cancelButton.setOnClickListener(new DialogDismissClick2(pager, dialog));
+        cancelButton.setOnClickListener(new MessageDialogCancelClick(pager, dialog));
         submitButton.setOnClickListener(new DialogCloseClick(pager, dialog));
     }
 

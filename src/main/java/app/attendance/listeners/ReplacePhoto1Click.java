@@ -6,16 +6,16 @@ import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
 
-public final class PickerCameraClick implements View.OnClickListener {
-    public PickerCameraClick(ActivityAttandancePager pager) {
-        this.activity = pager;
+public final class ReplacePhoto1Click implements View.OnClickListener {
+    public ReplacePhoto1Click(ActivityAttandancePager pager) {
+        this.pager = pager;
     }
 
-    public final ActivityAttandancePager activity;
+    public final ActivityAttandancePager pager;
 
     @Override
     public final void onClick(View view) {
-        ActivityAttandancePager pager = this.activity;
+        ActivityAttandancePager pager = this.pager;
 
         ImagePicker.Builder builder = ImagePicker.with(pager);
 
@@ -25,6 +25,6 @@ public final class PickerCameraClick implements View.OnClickListener {
         builder.maxHeight = 1080;
         builder.start();
 
-        pager.selectedImageIndex = 4;
+        pager.selectedImageIndex = 1;
     }
 }

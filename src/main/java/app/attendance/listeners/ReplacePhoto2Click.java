@@ -6,8 +6,8 @@ import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
 
-public final class PickerClick implements View.OnClickListener {
-    public PickerClick(ActivityAttandancePager pager) {
+public final class ReplacePhoto2Click implements View.OnClickListener {
+    public ReplacePhoto2Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 
@@ -25,6 +25,6 @@ public final class PickerClick implements View.OnClickListener {
         builder.maxHeight = 1080;
         builder.start();
 
-        pager.selectedImageIndex = 5;
+        pager.selectedImageIndex = 2;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
-public final class AttendanceButtonR0Click implements View.OnClickListener {
-    public AttendanceButtonR0Click(ActivityAttandancePager pager) {
+public final class EventUpload3Click implements View.OnClickListener {
+    public EventUpload3Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 
@@ -13,6 +13,6 @@ public final class AttendanceButtonR0Click implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        pager.uploadImageButton4.performClick();
+        pager.uploadImageButton3.performClick();
     }
 }

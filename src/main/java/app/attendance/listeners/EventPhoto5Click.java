@@ -4,8 +4,8 @@ import android.view.View;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
-public final class AttendanceButtonEClick implements View.OnClickListener {
-    public AttendanceButtonEClick(ActivityAttandancePager pager) {
+public final class EventPhoto5Click implements View.OnClickListener {
+    public EventPhoto5Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 

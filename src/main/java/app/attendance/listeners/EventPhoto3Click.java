@@ -4,8 +4,8 @@ import android.view.View;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
-public final class AttendanceButtonBClick implements View.OnClickListener {
-    public AttendanceButtonBClick(ActivityAttandancePager pager) {
+public final class EventPhoto3Click implements View.OnClickListener {
+    public EventPhoto3Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 
@@ -13,6 +13,6 @@ public final class AttendanceButtonBClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        pager.ngoImage2.performClick();
+        pager.ngoImage3.performClick();
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
-public final class ForwardClick implements View.OnClickListener {
-    public ForwardClick(ActivityAttandancePager pager) {
+public final class EventUpload5Click implements View.OnClickListener {
+    public EventUpload5Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 
@@ -13,6 +13,6 @@ public final class ForwardClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        pager.ngoImage4.performClick();
+        pager.uploadImageButton5.performClick();
     }
 }

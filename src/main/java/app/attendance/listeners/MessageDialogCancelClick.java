@@ -5,7 +5,7 @@ import android.view.View;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
-public class DialogDismissClick2 implements View.OnClickListener {
+public class MessageDialogCancelClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.cancel();
@@ -14,7 +14,7 @@ public class DialogDismissClick2 implements View.OnClickListener {
     /**
      * The pager argument is unused; this listener keeps only the dialog it cancels.
      */
-    public DialogDismissClick2(ActivityAttandancePager pager, Dialog dialog) {
+    public MessageDialogCancelClick(ActivityAttandancePager pager, Dialog dialog) {
         this.dialog = dialog;
     }
 

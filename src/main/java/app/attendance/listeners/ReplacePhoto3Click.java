@@ -6,8 +6,8 @@ import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
 
-public final class AttendancePhotoCropClickD implements View.OnClickListener {
-    public AttendancePhotoCropClickD(ActivityAttandancePager pager) {
+public final class ReplacePhoto3Click implements View.OnClickListener {
+    public ReplacePhoto3Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 
@@ -25,6 +25,6 @@ public final class AttendancePhotoCropClickD implements View.OnClickListener {
         builder.maxHeight = 1080;
         builder.start();
 
-        pager.selectedImageIndex = 1;
+        pager.selectedImageIndex = 3;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
-public final class AttendanceButtonAClick implements View.OnClickListener {
-    public AttendanceButtonAClick(ActivityAttandancePager pager) {
+public final class EventPhoto4Click implements View.OnClickListener {
+    public EventPhoto4Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 
@@ -13,6 +13,6 @@ public final class AttendanceButtonAClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        pager.ngoImage1.performClick();
+        pager.ngoImage4.performClick();
     }
 }

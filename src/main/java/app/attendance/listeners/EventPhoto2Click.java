@@ -4,8 +4,8 @@ import android.view.View;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
-public final class ButtonProxyClick implements View.OnClickListener {
-    public ButtonProxyClick(ActivityAttandancePager pager) {
+public final class EventPhoto2Click implements View.OnClickListener {
+    public EventPhoto2Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 
@@ -13,6 +13,6 @@ public final class ButtonProxyClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        pager.uploadImageButton2.performClick();
+        pager.ngoImage2.performClick();
     }
 }

@@ -6,8 +6,8 @@ import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
 
-public final class AttendancePhotoCropClickC implements View.OnClickListener {
-    public AttendancePhotoCropClickC(ActivityAttandancePager pager) {
+public final class ReplacePhoto5Click implements View.OnClickListener {
+    public ReplacePhoto5Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 
@@ -25,6 +25,6 @@ public final class AttendancePhotoCropClickC implements View.OnClickListener {
         builder.maxHeight = 1080;
         builder.start();
 
-        pager.selectedImageIndex = 3;
+        pager.selectedImageIndex = 5;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
-public final class SecondaryProxyClick implements View.OnClickListener {
-    public SecondaryProxyClick(ActivityAttandancePager pager) {
+public final class EventPhoto1Click implements View.OnClickListener {
+    public EventPhoto1Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 
@@ -13,6 +13,6 @@ public final class SecondaryProxyClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        pager.uploadImageButton5.performClick();
+        pager.ngoImage1.performClick();
     }
 }

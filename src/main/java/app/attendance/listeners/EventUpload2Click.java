@@ -4,8 +4,8 @@ import android.view.View;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
-public final class AttendanceButtonCClick implements View.OnClickListener {
-    public AttendanceButtonCClick(ActivityAttandancePager pager) {
+public final class EventUpload2Click implements View.OnClickListener {
+    public EventUpload2Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 
@@ -13,6 +13,6 @@ public final class AttendanceButtonCClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        pager.ngoImage3.performClick();
+        pager.uploadImageButton2.performClick();
     }
 }

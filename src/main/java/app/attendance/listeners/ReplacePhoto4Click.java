@@ -6,16 +6,16 @@ import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
 
-public final class AttendancePhotoCropClickH implements View.OnClickListener {
-    public AttendancePhotoCropClickH(ActivityAttandancePager pager) {
-        this.pager = pager;
+public final class ReplacePhoto4Click implements View.OnClickListener {
+    public ReplacePhoto4Click(ActivityAttandancePager pager) {
+        this.activity = pager;
     }
 
-    public final ActivityAttandancePager pager;
+    public final ActivityAttandancePager activity;
 
     @Override
     public final void onClick(View view) {
-        ActivityAttandancePager pager = this.pager;
+        ActivityAttandancePager pager = this.activity;
 
         ImagePicker.Builder builder = ImagePicker.with(pager);
 
@@ -25,6 +25,6 @@ public final class AttendancePhotoCropClickH implements View.OnClickListener {
         builder.maxHeight = 1080;
         builder.start();
 
-        pager.selectedImageIndex = 2;
+        pager.selectedImageIndex = 4;
     }
 }

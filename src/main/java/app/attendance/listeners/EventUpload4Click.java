@@ -4,8 +4,8 @@ import android.view.View;
 
 import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
-public final class AttendanceButtonQ0Click implements View.OnClickListener {
-    public AttendanceButtonQ0Click(ActivityAttandancePager pager) {
+public final class EventUpload4Click implements View.OnClickListener {
+    public EventUpload4Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 
@@ -13,6 +13,6 @@ public final class AttendanceButtonQ0Click implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        pager.uploadImageButton3.performClick();
+        pager.uploadImageButton4.performClick();
     }
 }
