@@ -23,10 +23,10 @@ public class AttendanceListResponseHandler implements ResponseListener {
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getString("success").equals("1")) {
-                JSONArray attndnceArray = jsonObject.getJSONArray("prakalpa_attendance_array");
+                JSONArray attendanceArray = jsonObject.getJSONArray("prakalpa_attendance_array");
                 // Items are appended to whatever is already in the list; it is not cleared first.
-                for (int i = 0; i < attndnceArray.length(); i++) {
-                    JSONObject currentObject = attndnceArray.getJSONObject(i);
+                for (int i = 0; i < attendanceArray.length(); i++) {
+                    JSONObject currentObject = attendanceArray.getJSONObject(i);
                     AttendanceItem attendanceItem = new AttendanceItem();
                     attendanceItem.image1 = currentObject.getString("image1");
                     attendanceItem.image2 = currentObject.getString("image2");
@@ -66,8 +66,7 @@ public class AttendanceListResponseHandler implements ResponseListener {
                 }
             } else {
                 // Shows the server's message when success is not "1".
-                String message = jsonObject.getString("message");
-                Toast.makeText(pager, message, 0).show();
+                Toast.makeText(pager, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -57,8 +57,7 @@ public class EventListResponseHandler implements ResponseListener {
                 }
             } else {
                 // When success is not "1", the server's message is shown instead.
-                String message = jsonObject.getString("message");
-                Toast.makeText(pager, message, 0).show();
+                Toast.makeText(pager, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,9 +20,7 @@ public class PrakalpaDetailsResponseHandler implements ResponseListener {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getString("success").equals("1")) {
                 pager.prakalpaId = jsonObject.getString("prakalpa_id");
-                // The server's teacher_id is kept in prakalpaName and sent back as teacher_id on
-                // submit.
-                pager.prakalpaName = jsonObject.getString("teacher_id");
+                pager.teacherId = jsonObject.getString("teacher_id");
                 // A missing key throws part way through, leaving the fields set before it already
                 // filled.
                 pager.areaField.setText(jsonObject.getString("prakalpa_name"));

@@ -15,8 +15,6 @@ public final class ReplacePhoto1Click implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityAttandancePager pager = this.pager;
-
         ImagePicker.Builder builder = ImagePicker.with(pager);
 
         builder.crop = true;

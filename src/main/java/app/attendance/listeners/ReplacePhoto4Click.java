@@ -8,15 +8,13 @@ import com.github.dhaval2404.imagepicker.ImagePicker;
 
 public final class ReplacePhoto4Click implements View.OnClickListener {
     public ReplacePhoto4Click(ActivityAttandancePager pager) {
-        this.activity = pager;
+        this.pager = pager;
     }
 
-    public final ActivityAttandancePager activity;
+    public final ActivityAttandancePager pager;
 
     @Override
     public final void onClick(View view) {
-        ActivityAttandancePager pager = this.activity;
-
         ImagePicker.Builder builder = ImagePicker.with(pager);
 
         builder.crop = true;

@@ -24,17 +24,12 @@ public class SubmitAttendanceClick implements View.OnClickListener {
         HashMap<String, String> postData = new HashMap<>();
         HashMap<String, File> filesData = new HashMap<>();
 
-        SessionPreferences preferences = new SessionPreferences(pager);
-        String currentUserId = preferences.getUserId();
-
-        postData.put("user_id", currentUserId);
+        postData.put("user_id", new SessionPreferences(pager).getUserId());
         postData.put("prakalpa_id", pager.prakalpaId);
         postData.put("prakalpa_name", pager.areaField.getText().toString());
         postData.put("prakalpa_time_from", pager.timeStartField.getText().toString());
         postData.put("prakalpa_time_to", pager.timeEndField.getText().toString());
-        // prakalpaName holds the teacher_id stored by PrakalpaDetailsResponseHandler, so it goes
-        // back under that key.
-        postData.put("teacher_id", pager.prakalpaName);
+        postData.put("teacher_id", pager.teacherId);
         postData.put("teacher_name", pager.teacherNameField.getText().toString());
         postData.put("total_enrolment", pager.totalStudentsField.getText().toString());
         postData.put("total_enrolment_boy", pager.boysCountField.getText().toString());

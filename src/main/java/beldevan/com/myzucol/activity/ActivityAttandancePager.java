@@ -136,7 +136,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
      * result replaces.
      */
     public int selectedImageIndex = 0;
-    public String prakalpaId = "", prakalpaName = "", longitude = "0", latitude = "0", address = "";
+    public String prakalpaId = "", teacherId = "", longitude = "0", latitude = "0", address = "";
     public File imageFile1, imageFile2, imageFile3, imageFile4, imageFile5;
     /**
      * Number of slots filled in order, from 0 to 5.
