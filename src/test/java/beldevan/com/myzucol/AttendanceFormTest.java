@@ -120,7 +120,7 @@ public class AttendanceFormTest extends AppTest {
         assertEquals("Asha Patil 09:00 13:00 40 22 18", String.join(" ", p.teacherNameField.getText(), p.timeStartField.getText(),
                 p.timeEndField.getText(), p.totalStudentsField.getText(), p.boysCountField.getText(), p.girlsCountField.getText()));
         fill(p);
-        photo(p, p.uploadImageButton);
+        photo(p, p.uploadImageButton1);
         p.submitButton.performClick();
         assertEquals(View.VISIBLE, p.confirmLayout.getVisibility());
         assertFalse(p.areaField.isEnabled() || p.topicField.isEnabled());
@@ -222,9 +222,9 @@ public class AttendanceFormTest extends AppTest {
     @Test // J13: results fill slots in order (uploadStep); a tapped photo (selectedImageIndex) is replaced; cancel toasts
     public void photoSlots() throws Exception {
         ActivityAttandancePager p = pager();
-        File first = photo(p, p.uploadImageButton);
+        File first = photo(p, p.uploadImageButton1);
         assertEquals(1 + first.getPath(), p.uploadStep + p.imageFile1.getPath());
-        assertEquals(View.GONE, p.uploadImageButton.getVisibility());
+        assertEquals(View.GONE, p.uploadImageButton1.getVisibility());
         assertTrue(p.ngoLayout1.isShown());
         File second = photo(p, p.uploadImageButton2);
         assertEquals(2, p.uploadStep);

@@ -27,7 +27,7 @@ public class AttendanceHistoryTest extends AppTest {
         ActivityAttandancePager p = pager();
         p.autoDateField.setText("15-03-2024");
         fill(p);
-        photo(p, p.uploadImageButton);
+        photo(p, p.uploadImageButton1);
         send(p);
         tab(p, R.id.tab_move, 1);
         assertEquals(View.VISIBLE, p.attendanceHistoryLayout.getVisibility());

@@ -148,7 +148,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
     public ArrayList<AttendanceItem> attendanceList = new ArrayList<>();
     public TextView centerNameText;
     public EditText monthField;
-    public Button uploadImageButton2, uploadImageButton3, submitBackButton, uploadImageButton4, uploadImageButton5, confirmButton, uploadEventButton1, uploadEventButton2, uploadEventButton3, uploadEventButton4, uploadImageButton, submitButton, uploadEventButton5;
+    public Button uploadImageButton2, uploadImageButton3, submitBackButton, uploadImageButton4, uploadImageButton5, confirmButton, uploadEventButton1, uploadEventButton2, uploadEventButton3, uploadEventButton4, uploadImageButton1, submitButton, uploadEventButton5;
     public LinearLayout previewLayout1, previewLayout2, previewLayout3, previewLayout4, confirmLayout, specialEventLayout, eventHistoryLayout, attendanceLayout, attendanceHistoryLayout;
 
     static {
@@ -160,18 +160,18 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
      * month is monthField's "yyyy-MM" text, and the response goes to
      * AttendanceListResponseHandler.
      */
-    public static void loadAttendance(ActivityAttandancePager accountActivity) {
-        accountActivity.attendanceList.clear();
+    public static void loadAttendance(ActivityAttandancePager pager) {
+        pager.attendanceList.clear();
 
-        SessionPreferences sessionPreferences = new SessionPreferences(accountActivity);
-        HashMap<String, String> stringHashMap = new HashMap<>();
-        stringHashMap.put("user_id", sessionPreferences.getUserId());
-        stringHashMap.put("prakalpa_id", accountActivity.prakalpaId);
-        stringHashMap.put("month", accountActivity.monthField.getText().toString());
+        SessionPreferences sessionPreferences = new SessionPreferences(pager);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("user_id", sessionPreferences.getUserId());
+        params.put("prakalpa_id", pager.prakalpaId);
+        params.put("month", pager.monthField.getText().toString());
 
-        ApiClient apiClient = new ApiClient(accountActivity);
-        apiClient.listener = new AttendanceListResponseHandler(accountActivity);
-        apiClient.postForm(stringHashMap, "https://employee.portal.example/new_api/getPrakalpaAttendanceDetail.php");
+        ApiClient apiClient = new ApiClient(pager);
+        apiClient.listener = new AttendanceListResponseHandler(pager);
+        apiClient.postForm(params, "https://employee.portal.example/new_api/getPrakalpaAttendanceDetail.php");
 
     }
 
@@ -183,7 +183,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
         if (requestCode == 1 || requestCode == 100) {
             return;
         }
-        String str;
+        String message;
         if (resultCode == Activity.RESULT_OK) {
 
             // With RESULT_OK the intent must carry data, because it is dereferenced here without a
@@ -240,7 +240,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                     eventImage1.setImageURI(uri);
                     ngoLayout1.setVisibility(View.VISIBLE);
                     previewLayout1.setVisibility(View.VISIBLE);
-                    uploadImageButton.setVisibility(View.GONE);
+                    uploadImageButton1.setVisibility(View.GONE);
                     uploadEventButton1.setVisibility(View.GONE);
                 } else if (uploadStep == 1) {
                     uploadStep++;
@@ -281,17 +281,17 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
         } else {
             if (resultCode == 64) {
                 if (intent != null) {
-                    str = intent.getStringExtra("extra.error");
+                    message = intent.getStringExtra("extra.error");
                 } else {
-                    str = null;
+                    message = null;
                 }
-                if (str == null) {
-                    str = "Unknown Error!";
+                if (message == null) {
+                    message = "Unknown Error!";
                 }
             } else {
-                str = "Task Cancelled";
+                message = "Task Cancelled";
             }
-            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -310,15 +310,15 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
         builder.addApi(LocationServices.API);
-        final GoogleApiClient apiClient = builder.build();
-        apiClient.connect();
+        final GoogleApiClient googleApiClient = builder.build();
+        googleApiClient.connect();
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.setPriority(100);
         locationRequest.setInterval(5000);
         locationRequest.setFastestInterval(2000);
-        ArrayList<LocationRequest> arrayList = new ArrayList<>();
-        arrayList.add(locationRequest);
-        LocationServices.SettingsApi.checkLocationSettings(apiClient, new LocationSettingsRequest(arrayList, true, false, null)).setResultCallback(new ResultCallback() {
+        ArrayList<LocationRequest> requests = new ArrayList<>();
+        requests.add(locationRequest);
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, new LocationSettingsRequest(requests, true, false, null)).setResultCallback(new ResultCallback() {
             @Override
             public void onResult(Result result) {
                 Status status = ((LocationSettingsResult) result).status;
@@ -335,21 +335,21 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
 
 
     // Returns true when both the GPS and the network providers are off
-    public static boolean isLocationEnabled(ActivityAttandancePager activityAttandancePager) {
-        LocationManager locationManager = (LocationManager) activityAttandancePager.getSystemService(Context.LOCATION_SERVICE);
-        boolean gps_enabled = false;
-        boolean network_enabled = false;
+    public static boolean isLocationDisabled(ActivityAttandancePager pager) {
+        LocationManager locationManager = (LocationManager) pager.getSystemService(Context.LOCATION_SERVICE);
+        boolean gpsEnabled = false;
+        boolean networkEnabled = false;
         // A provider that throws while being queried counts as off.
         try {
-            gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         } catch (Exception ex) {
         }
 
         try {
-            network_enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         } catch (Exception ex) {
         }
-        if (!gps_enabled && !network_enabled) {
+        if (!gpsEnabled && !networkEnabled) {
             return true;
 
         } else {
@@ -362,9 +362,8 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
      * address line. Does nothing when neither fine nor coarse location is granted.
      */
     public final void requestLocation() {
-        // isLocationEnabled returns true when both providers are off, so this branch prompts the
-        // user and stops.
-        if (isLocationEnabled(this)) {
+        // Both providers off: prompt the user and stop.
+        if (isLocationDisabled(this)) {
             Toast.makeText(this, ("Turn On Location"), Toast.LENGTH_SHORT).show();
             requestLocationSettings(this);
             return;
@@ -427,7 +426,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                 public void onFailure(Exception exc) {
                     // If both providers are off, the failure prompts for settings. Otherwise it
                     // starts another request after 5 s, with no limit on attempts.
-                    if (ActivityAttandancePager.isLocationEnabled(ActivityAttandancePager.this)) {
+                    if (ActivityAttandancePager.isLocationDisabled(ActivityAttandancePager.this)) {
                         Toast.makeText(ActivityAttandancePager.this, ("Turn On Location"), Toast.LENGTH_SHORT).show();
                         requestLocationSettings(ActivityAttandancePager.this);
 
@@ -481,8 +480,8 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
             return;
         }
 
-        // True means both providers are off; see isLocationEnabled.
-        if (isLocationEnabled(this)) {
+        // True means both providers are off.
+        if (isLocationDisabled(this)) {
             checkLocationSettings();
         } else {
             int finePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
@@ -498,9 +497,9 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                 } else {
                     ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
                 }
-                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-                edit.putBoolean("LOCATION", true);
-                edit.commit();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+                editor.putBoolean("LOCATION", true);
+                editor.commit();
                 // Returning skips requestLocation on this pass while permission is being asked
                 // for.
                 return;
@@ -574,18 +573,18 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
         Toolbar toolbar = (Toolbar) findViewById(R.id.tl_bar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         getDelegate().setSupportActionBar(toolbar);
-        ColorDrawable aMRSColor = new ColorDrawable(Color.parseColor("#0b3044"));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0b3044"));
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle("Center Attendance");
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setBackgroundDrawable(aMRSColor);
+            actionBar.setBackgroundDrawable(colorDrawable);
         }
 
-        Calendar c = Calendar.getInstance();
-        int mDay = c.get(Calendar.DAY_OF_MONTH);
-        int mYear = c.get(Calendar.YEAR);
-        int mMonth = c.get(Calendar.MONTH);
+        Calendar today = Calendar.getInstance();
+        int currentDay = today.get(Calendar.DAY_OF_MONTH);
+        int currentYear = today.get(Calendar.YEAR);
+        int currentMonth = today.get(Calendar.MONTH);
 
         dateField.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -598,36 +597,36 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                         // from dd-MM-yyyy reads "05-03-".
                         dateField.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
                     }
-                }, mYear, mMonth, mDay);
+                }, currentYear, currentMonth, currentDay);
 
-                // c was read in onCreate, so no date after the activity's creation time can be
+                // today was read in onCreate, so no date after the activity's creation time can be
                 // picked.
-                datePickerDialog.getDatePicker().setMaxDate(c.getTimeInMillis());
+                datePickerDialog.getDatePicker().setMaxDate(today.getTimeInMillis());
                 datePickerDialog.show();
             }
         });
 
-        TabLayout tabLayoutLang = findViewById(R.id.tab_move);
-        TabLayout.Tab attendanceTab = tabLayoutLang.newTab();
+        TabLayout sectionTabLayout = findViewById(R.id.tab_move);
+        TabLayout.Tab attendanceTab = sectionTabLayout.newTab();
         attendanceTab.setText("Attendance");
-        tabLayoutLang.addTab(attendanceTab, tabLayoutLang.tabs.isEmpty());
-        TabLayout.Tab attendanceHistoryTab = tabLayoutLang.newTab();
+        sectionTabLayout.addTab(attendanceTab, sectionTabLayout.tabs.isEmpty());
+        TabLayout.Tab attendanceHistoryTab = sectionTabLayout.newTab();
         attendanceHistoryTab.setText("Attendance History");
-        tabLayoutLang.addTab(attendanceHistoryTab, tabLayoutLang.tabs.isEmpty());
-        TabLayout.Tab specialEventTab = tabLayoutLang.newTab();
+        sectionTabLayout.addTab(attendanceHistoryTab, sectionTabLayout.tabs.isEmpty());
+        TabLayout.Tab specialEventTab = sectionTabLayout.newTab();
         specialEventTab.setText("Special Event");
-        tabLayoutLang.addTab(specialEventTab, tabLayoutLang.tabs.isEmpty());
-        TabLayout.Tab eventHistoryTab = tabLayoutLang.newTab();
+        sectionTabLayout.addTab(specialEventTab, sectionTabLayout.tabs.isEmpty());
+        TabLayout.Tab eventHistoryTab = sectionTabLayout.newTab();
         eventHistoryTab.setText("Event History");
-        tabLayoutLang.addTab(eventHistoryTab, tabLayoutLang.tabs.isEmpty());
+        sectionTabLayout.addTab(eventHistoryTab, sectionTabLayout.tabs.isEmpty());
         // Tab 0 is selected before the listener is attached, so its panel is shown directly below
         // rather than through the listener.
-        tabLayoutLang.getTabAt(0).select();
+        sectionTabLayout.getTabAt(0).select();
         attendanceLayout.setVisibility(View.VISIBLE);
         specialEventLayout.setVisibility(View.GONE);
         eventHistoryLayout.setVisibility(View.GONE);
         attendanceHistoryLayout.setVisibility(View.GONE);
-        tabLayoutLang.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        sectionTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
@@ -688,7 +687,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
         autoDateField = findViewById(R.id.auto_date);
         centerNameText = findViewById(R.id.tv_cenetr);
         submitButton = findViewById(R.id.bt_submit);
-        uploadImageButton = findViewById(R.id.tv_upload);
+        uploadImageButton1 = findViewById(R.id.tv_upload);
 
         areaLayout = findViewById(R.id.lay_area);
         teacherLayout = findViewById(R.id.lay_techer);
@@ -719,13 +718,13 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
             public void onClick(View v) {
                 int hour = 0;
                 int minute = 0;
-                Calendar mcurrentTime = Calendar.getInstance();
+                Calendar currentTime = Calendar.getInstance();
 
-                hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
-                minute = mcurrentTime.get(Calendar.MINUTE);
+                hour = currentTime.get(Calendar.HOUR_OF_DAY);
+                minute = currentTime.get(Calendar.MINUTE);
 
-                TimePickerDialog mTimePicker;
-                mTimePicker = new TimePickerDialog(ActivityAttandancePager.this, new TimePickerDialog.OnTimeSetListener() {
+                TimePickerDialog timePickerDialog;
+                timePickerDialog = new TimePickerDialog(ActivityAttandancePager.this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
                         // Hour and minute are not padded, so 9:05 becomes "9:5:00". The submit
@@ -733,8 +732,8 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                         timeStartField.setText("" + hour + ":" + minute + ":00");
                     }
                 }, hour, minute, true);//Yes 24 hour time
-                mTimePicker.setTitle("Select Time");
-                mTimePicker.show();
+                timePickerDialog.setTitle("Select Time");
+                timePickerDialog.show();
             }
         });
         timeEndField.setOnClickListener(new View.OnClickListener() {
@@ -742,37 +741,37 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
             public void onClick(View v) {
                 int hour = 0;
                 int minute = 0;
-                Calendar mcurrentTime = Calendar.getInstance();
+                Calendar currentTime = Calendar.getInstance();
 
-                hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
-                minute = mcurrentTime.get(Calendar.MINUTE);
+                hour = currentTime.get(Calendar.HOUR_OF_DAY);
+                minute = currentTime.get(Calendar.MINUTE);
 
-                TimePickerDialog mTimePicker;
-                mTimePicker = new TimePickerDialog(ActivityAttandancePager.this, new TimePickerDialog.OnTimeSetListener() {
+                TimePickerDialog timePickerDialog;
+                timePickerDialog = new TimePickerDialog(ActivityAttandancePager.this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
                         timeEndField.setText("" + hour + ":" + minute + ":00");
                     }
                 }, hour, minute, true);//Yes 24 hour time
-                mTimePicker.setTitle("Select Time");
-                mTimePicker.show();
+                timePickerDialog.setTitle("Select Time");
+                timePickerDialog.show();
             }
         });
 
         Calendar calendar = Calendar.getInstance();
 
-        SimpleDateFormat mdformat = new SimpleDateFormat("dd-MM-yyyy");
-        autoDateField.setText(mdformat.format(calendar.getTime()));
-        dateField.setText(mdformat.format(calendar.getTime()));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+        autoDateField.setText(dateFormat.format(calendar.getTime()));
+        dateField.setText(dateFormat.format(calendar.getTime()));
 
-        HashMap<String, String> stringHashMap = new HashMap<>();
-        stringHashMap.put("user_id", new SessionPreferences(this).getUserId());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("user_id", new SessionPreferences(this).getUserId());
         ApiClient prakalpaDetailClient = new ApiClient(this);
         prakalpaDetailClient.listener = new PrakalpaDetailsResponseHandler(this);
-        prakalpaDetailClient.postForm(stringHashMap, "https://employee.portal.example/new_api/getPrakalpaDetail.php");
+        prakalpaDetailClient.postForm(params, "https://employee.portal.example/new_api/getPrakalpaDetail.php");
 
 
-        uploadImageButton.setOnClickListener(new View.OnClickListener() {
+        uploadImageButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityAttandancePager pager = ActivityAttandancePager.this;
@@ -799,15 +798,15 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
         uploadEventButton5.setOnClickListener(new EventUpload5Click(this));
         teacherNameField.setText(new SessionPreferences(this).getUserName());
 
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_login);
-        TabLayout.Tab hindiTab = tabLayout.newTab();
+        final TabLayout languageTabLayout = (TabLayout) findViewById(R.id.tab_login);
+        TabLayout.Tab hindiTab = languageTabLayout.newTab();
         hindiTab.setText("Hindi");
-        tabLayout.addTab(hindiTab, tabLayout.tabs.isEmpty());
-        TabLayout.Tab englishTab = tabLayout.newTab();
+        languageTabLayout.addTab(hindiTab, languageTabLayout.tabs.isEmpty());
+        TabLayout.Tab englishTab = languageTabLayout.newTab();
         englishTab.setText("English");
-        tabLayout.addTab(englishTab, tabLayout.tabs.isEmpty());
-        tabLayout.getTabAt(0).select();
-        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        languageTabLayout.addTab(englishTab, languageTabLayout.tabs.isEmpty());
+        languageTabLayout.getTabAt(0).select();
+        languageTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
@@ -925,28 +924,28 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
             @Override
             public void onClick(View v) {
                 ActivityAttandancePager pager = ActivityAttandancePager.this;
-                final Dialog dialog1 = new Dialog(pager);
+                final Dialog dialog = new Dialog(pager);
                 // The dialog is not cancelable and ignores outside touches, so only its buttons
                 // close it.
-                dialog1.setCancelable(false);
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                WindowManager.LayoutParams lp = dialog1.getWindow().getAttributes();
+                dialog.setCancelable(false);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, which fixes the window's features.
-                dialog1.requestWindowFeature(1);
-                dialog1.setContentView(R.layout.alert_dialog_ngo);
-                dialog1.setCanceledOnTouchOutside(false);
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.alert_dialog_ngo);
+                dialog.setCanceledOnTouchOutside(false);
                 // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and content height.
                 // The attributes are written back after setContentView.
                 lp.width = -1;
                 lp.height = -2;
-                dialog1.getWindow().setAttributes(lp);
-                dialog1.show();
-                final Button button = (Button) dialog1.findViewById(R.id.bt_cancel);
-                Button button2 = (Button) dialog1.findViewById(R.id.bt_sumit);
-                ((TextView) dialog1.findViewById(R.id.msg)).setText("Are you sure ?");
-                button.setOnClickListener(new DialogHideClick(pager, dialog1));
-                button2.setOnClickListener(new SubmitAttendanceClick(pager, dialog1));
+                dialog.getWindow().setAttributes(lp);
+                dialog.show();
+                final Button btnCancel = (Button) dialog.findViewById(R.id.bt_cancel);
+                Button btnSubmit = (Button) dialog.findViewById(R.id.bt_sumit);
+                ((TextView) dialog.findViewById(R.id.msg)).setText("Are you sure ?");
+                btnCancel.setOnClickListener(new DialogHideClick(pager, dialog));
+                btnSubmit.setOnClickListener(new SubmitAttendanceClick(pager, dialog));
 
             }
         });
@@ -971,45 +970,45 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                 } else if (!imageFile1.exists()) {
                     showMessageDialog(ActivityAttandancePager.this, "Please upload the atleast 1 Image");
                 } else {
-                    ActivityAttandancePager accountActivity = ActivityAttandancePager.this;
-                    HashMap<String, String> stringHashMap = new HashMap<>();
-                    HashMap<String, File> stringHashMap1 = new HashMap<>();
-                    stringHashMap.put("user_id", new SessionPreferences(accountActivity).getUserId());
-                    stringHashMap.put("prakalpa_id", accountActivity.prakalpaId);
-                    stringHashMap.put("title", accountActivity.titleField.getText().toString());
-                    stringHashMap.put("date", accountActivity.dateField.getText().toString());
-                    stringHashMap.put("description", accountActivity.descriptionField.getText().toString());
+                    ActivityAttandancePager pager = ActivityAttandancePager.this;
+                    HashMap<String, String> postData = new HashMap<>();
+                    HashMap<String, File> filesData = new HashMap<>();
+                    postData.put("user_id", new SessionPreferences(pager).getUserId());
+                    postData.put("prakalpa_id", pager.prakalpaId);
+                    postData.put("title", pager.titleField.getText().toString());
+                    postData.put("date", pager.dateField.getText().toString());
+                    postData.put("description", pager.descriptionField.getText().toString());
 
                     // "video" is always sent empty.
-                    stringHashMap.put("video", "");
-                    stringHashMap1.put("image1", accountActivity.imageFile1);
+                    postData.put("video", "");
+                    filesData.put("image1", pager.imageFile1);
 
                     // Files are keyed by slot, so with slots 1 and 3 filled only image1 and image3
                     // are sent.
-                    if (accountActivity.imageFile2.exists()) {
-                        stringHashMap1.put("image2", accountActivity.imageFile2);
+                    if (pager.imageFile2.exists()) {
+                        filesData.put("image2", pager.imageFile2);
                     }
-                    if (accountActivity.imageFile3.exists()) {
-                        stringHashMap1.put("image3", accountActivity.imageFile3);
+                    if (pager.imageFile3.exists()) {
+                        filesData.put("image3", pager.imageFile3);
                     }
-                    if (accountActivity.imageFile4.exists()) {
-                        stringHashMap1.put("image4", accountActivity.imageFile4);
+                    if (pager.imageFile4.exists()) {
+                        filesData.put("image4", pager.imageFile4);
                     }
-                    if (accountActivity.imageFile5.exists()) {
-                        stringHashMap1.put("image5", accountActivity.imageFile5);
+                    if (pager.imageFile5.exists()) {
+                        filesData.put("image5", pager.imageFile5);
                     }
-                    ApiClient apiClient = new ApiClient(accountActivity);
-                    apiClient.listener = new EventInsertListener(accountActivity);
-                    apiClient.postMultipart(stringHashMap, "https://employee.portal.example/new_api/insertPrakalpaEventDetail.php", stringHashMap1);
+                    ApiClient apiClient = new ApiClient(pager);
+                    apiClient.listener = new EventInsertListener(pager);
+                    apiClient.postMultipart(postData, "https://employee.portal.example/new_api/insertPrakalpaEventDetail.php", filesData);
 
                 }
             }
         });
-        Calendar calendar1 = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM");
+        Calendar monthCalendar = Calendar.getInstance();
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
         // monthField starts as the current month in "yyyy-MM", which loadAttendance sends as the
         // month.
-        monthField.setText(simpleDateFormat1.format(calendar1.getTime()));
+        monthField.setText(monthFormat.format(monthCalendar.getTime()));
         findViewById(R.id.fromdateSet).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1251,59 +1250,58 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
     /**
      * Sets hints and button texts for "HI" or "EN". Any other code leaves every label unchanged.
      */
-    public static void setLanguage(ActivityAttandancePager attendanceTabFragment, String str) {
-        if (str.equals("HI")) {
-            attendanceTabFragment.areaLayout.setHint("प्रकल्प का नाम");
-            attendanceTabFragment.teacherLayout.setHint("शिक्षक का नाम");
-            attendanceTabFragment.timeStartLayout.setHint("प्रकल्प का समय प्रारंभ");
-            attendanceTabFragment.timeEndLayout.setHint("प्रकल्प का समय समाप्ति");
-            attendanceTabFragment.enrolledLayout.setHint("कुल नामांकन");
-            attendanceTabFragment.boysLayout.setHint("नामांकन बालक");
-            attendanceTabFragment.girlsLayout.setHint("नामांकन बालिका");
-            attendanceTabFragment.presentBoysLayout.setHint("उपस्थित बालक");
-            attendanceTabFragment.presentGirlsLayout.setHint("उपस्थित बालिका");
-            attendanceTabFragment.totalPresentLayout.setHint("कुल योग उपस्थिति");
-            attendanceTabFragment.topicLayout.setHint("आज के शिक्षण की जानकारी");
-            attendanceTabFragment.visitorLayout.setHint("प्रवासी का नाम");
-            attendanceTabFragment.submitButton.setText("सबमिट");
-            attendanceTabFragment.confirmButton.setText("कन्फर्म");
-            attendanceTabFragment.uploadImageButton.setText("फोटो अपलोड करे");
-            attendanceTabFragment.centerNameText.setText("माधव संस्कार केंद्र");
-            attendanceTabFragment.dateLayout.setHint("दिनांक");
+    public static void setLanguage(ActivityAttandancePager pager, String language) {
+        if (language.equals("HI")) {
+            pager.areaLayout.setHint("प्रकल्प का नाम");
+            pager.teacherLayout.setHint("शिक्षक का नाम");
+            pager.timeStartLayout.setHint("प्रकल्प का समय प्रारंभ");
+            pager.timeEndLayout.setHint("प्रकल्प का समय समाप्ति");
+            pager.enrolledLayout.setHint("कुल नामांकन");
+            pager.boysLayout.setHint("नामांकन बालक");
+            pager.girlsLayout.setHint("नामांकन बालिका");
+            pager.presentBoysLayout.setHint("उपस्थित बालक");
+            pager.presentGirlsLayout.setHint("उपस्थित बालिका");
+            pager.totalPresentLayout.setHint("कुल योग उपस्थिति");
+            pager.topicLayout.setHint("आज के शिक्षण की जानकारी");
+            pager.visitorLayout.setHint("प्रवासी का नाम");
+            pager.submitButton.setText("सबमिट");
+            pager.confirmButton.setText("कन्फर्म");
+            pager.uploadImageButton1.setText("फोटो अपलोड करे");
+            pager.centerNameText.setText("माधव संस्कार केंद्र");
+            pager.dateLayout.setHint("दिनांक");
 
-        } else if (str.equals("EN")) {
-            attendanceTabFragment.areaLayout.setHint("Center Name");
-            attendanceTabFragment.teacherLayout.setHint("Teacher Name");
-            attendanceTabFragment.timeStartLayout.setHint("Center Time Start");
-            attendanceTabFragment.timeEndLayout.setHint("Center Time End");
-            attendanceTabFragment.enrolledLayout.setHint("Total Enrolled");
-            attendanceTabFragment.boysLayout.setHint("Enrolled Boys");
-            attendanceTabFragment.girlsLayout.setHint("Enrolled Girls");
-            attendanceTabFragment.presentBoysLayout.setHint("Present Boys");
-            attendanceTabFragment.presentGirlsLayout.setHint("Present Girls");
-            attendanceTabFragment.totalPresentLayout.setHint("Total Present");
-            attendanceTabFragment.topicLayout.setHint("Teaching Information");
-            attendanceTabFragment.visitorLayout.setHint("Visitor Name");
-            attendanceTabFragment.submitButton.setText("Submit");
-            attendanceTabFragment.confirmButton.setText("Confirmed");
-            attendanceTabFragment.uploadImageButton.setText("Upload Image");
-            attendanceTabFragment.centerNameText.setText("Madhav Sanskar Kendra");
-            attendanceTabFragment.dateLayout.setHint("Date");
+        } else if (language.equals("EN")) {
+            pager.areaLayout.setHint("Center Name");
+            pager.teacherLayout.setHint("Teacher Name");
+            pager.timeStartLayout.setHint("Center Time Start");
+            pager.timeEndLayout.setHint("Center Time End");
+            pager.enrolledLayout.setHint("Total Enrolled");
+            pager.boysLayout.setHint("Enrolled Boys");
+            pager.girlsLayout.setHint("Enrolled Girls");
+            pager.presentBoysLayout.setHint("Present Boys");
+            pager.presentGirlsLayout.setHint("Present Girls");
+            pager.totalPresentLayout.setHint("Total Present");
+            pager.topicLayout.setHint("Teaching Information");
+            pager.visitorLayout.setHint("Visitor Name");
+            pager.submitButton.setText("Submit");
+            pager.confirmButton.setText("Confirmed");
+            pager.uploadImageButton1.setText("Upload Image");
+            pager.centerNameText.setText("Madhav Sanskar Kendra");
+            pager.dateLayout.setHint("Date");
         }
     }
 
     /**
      * Returns whether enrolled boys plus girls fit within the enrolled total, with empty fields
-     * counting as 0. Here boys holds the girls count and girls holds the sum of both. With a total
-     * of 30 and 20 boys, 15 girls gives 35, so the result is false and the caller clears both
-     * fields. 10 girls gives 30, which passes.
+     * counting as 0. With a total of 30 and 20 boys, 15 girls gives 35, so the result is false
+     * and the caller clears both fields. 10 girls gives 30, which passes.
      */
-    public static boolean validateCounts(ActivityAttandancePager accountActivity) {
-        int boys = (accountActivity.girlsCountField.getText().toString().equals("")) ? 0 : Integer.parseInt(accountActivity.girlsCountField.getText().toString());
-        int girls = ((!accountActivity.boysCountField.getText().toString().equals("")) ? Integer.parseInt(accountActivity.boysCountField.getText().toString()) : 0) + boys;
-        int total = (!accountActivity.totalStudentsField.getText().toString().equals("")) ? Integer.parseInt(accountActivity.totalStudentsField.getText().toString()) : 0;
+    public static boolean validateCounts(ActivityAttandancePager pager) {
+        int girls = (pager.girlsCountField.getText().toString().equals("")) ? 0 : Integer.parseInt(pager.girlsCountField.getText().toString());
+        int enrolled = ((!pager.boysCountField.getText().toString().equals("")) ? Integer.parseInt(pager.boysCountField.getText().toString()) : 0) + girls;
+        int total = (!pager.totalStudentsField.getText().toString().equals("")) ? Integer.parseInt(pager.totalStudentsField.getText().toString()) : 0;
 
-        return (total >= girls) ? true : false;
+        return (total >= enrolled) ? true : false;
     }
 
     /**
@@ -1337,28 +1335,28 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
      * typing 15 present girls empties that field. A blank enrolled count sets no limit. Clearing it
      * re-enters this method through the field's watcher, this time with an empty value.
      */
-    public static String computeTotalPresent(ActivityAttandancePager accountActivity) {
-        int present_girls = 0;
-        int present_boys = 0;
+    public static String computeTotalPresent(ActivityAttandancePager pager) {
+        int presentGirls = 0;
+        int presentBoys = 0;
 
-        if (!accountActivity.presentGirlsField.getText().toString().equals("")) {
-            present_girls = Integer.parseInt(accountActivity.presentGirlsField.getText().toString());
-            if (!accountActivity.girlsCountField.getText().toString().equals("") && present_girls > Integer.parseInt(accountActivity.girlsCountField.getText().toString())) {
-                accountActivity.presentGirlsField.getText().clear();
+        if (!pager.presentGirlsField.getText().toString().equals("")) {
+            presentGirls = Integer.parseInt(pager.presentGirlsField.getText().toString());
+            if (!pager.girlsCountField.getText().toString().equals("") && presentGirls > Integer.parseInt(pager.girlsCountField.getText().toString())) {
+                pager.presentGirlsField.getText().clear();
                 Log.w("Test", "Test");
-                present_girls = 0;
+                presentGirls = 0;
             }
         }
-        if (!accountActivity.presentBoysField.getText().toString().equals("")) {
-            present_boys = Integer.parseInt(accountActivity.presentBoysField.getText().toString());
-            if (!accountActivity.boysCountField.getText().toString().equals("") && present_boys > Integer.parseInt(accountActivity.boysCountField.getText().toString())) {
-                accountActivity.presentBoysField.getText().clear();
-                present_boys = 0;
+        if (!pager.presentBoysField.getText().toString().equals("")) {
+            presentBoys = Integer.parseInt(pager.presentBoysField.getText().toString());
+            if (!pager.boysCountField.getText().toString().equals("") && presentBoys > Integer.parseInt(pager.boysCountField.getText().toString())) {
+                pager.presentBoysField.getText().clear();
+                presentBoys = 0;
             }
         }
 
 
-        return String.valueOf(present_boys + present_girls);
+        return String.valueOf(presentBoys + presentGirls);
     }
 
 
@@ -1387,16 +1385,16 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
             @SuppressLint("LongLogTag")
             @Override
             public void onFailure(Exception e) {
-                if (isLocationEnabled(ActivityAttandancePager.this)) {
+                if (isLocationDisabled(ActivityAttandancePager.this)) {
                     Toast.makeText(ActivityAttandancePager.this, ("Turn On Location"), Toast.LENGTH_SHORT).show();
                     requestLocationSettings(ActivityAttandancePager.this);
                 } else {
                     // Status code of the API exception; other exceptions fall back to their hash code
-                    int apiException = e instanceof ApiException
+                    int statusCode = e instanceof ApiException
                             ? ((ApiException) e).mStatus.statusCode
                             : e.hashCode();
-                    Log.e("onFailure", ": " + apiException);
-                    switch (apiException) {
+                    Log.e("onFailure", ": " + statusCode);
+                    switch (statusCode) {
                         case 6:
                             Log.w("Setting", ("Location settings are not satisfied. Attempting to upgrade location settings "));
                             try {
