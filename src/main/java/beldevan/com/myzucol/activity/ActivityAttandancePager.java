@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
@@ -26,6 +27,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -53,7 +55,6 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.location.LocationClientImpl;
-import com.google.android.gms.location.FusedLocationProviderApi;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
@@ -66,7 +67,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.whiteelephant.monthpicker.MonthPickerDialog;
@@ -370,8 +370,8 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
         }
 
 
-        // 0 is PackageManager.PERMISSION_GRANTED, and either permission is enough.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // Either permission is enough.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             Task<Location> locationTask = locationClient.getCurrentLocation(100, null);
             OnSuccessListener successListener = new OnSuccessListener() {
                 @Override
@@ -397,8 +397,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                             // Only the first address line of the first match is kept. If geocoding
                             // finds nothing or throws IOException, address stays empty.
                             if (addresses != null && addresses.size() > 0) {
-                                Address address1 = addresses.get(0);
-                                address = address1.getAddressLine(0);
+                                address = addresses.get(0).getAddressLine(0);
                                 Log.w("addresss", address);
 
                                 address = addresses.get(0).getAddressLine(0);
@@ -418,10 +417,9 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                     }
                 }
             };
-            TaskImpl<Location> task = (TaskImpl) locationTask;
             Executor executor = TaskExecutors.MAIN_THREAD;
-            task.addOnSuccessListener(executor, successListener);
-            task.addOnFailureListener(executor, new OnFailureListener() {
+            locationTask.addOnSuccessListener(executor, successListener);
+            locationTask.addOnFailureListener(executor, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception exc) {
                     // If both providers are off, the failure prompts for settings. Otherwise it
@@ -431,8 +429,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                         requestLocationSettings(ActivityAttandancePager.this);
 
                     } else {
-                        Context context = ActivityAttandancePager.this;
-                        Toast.makeText(context, "Error trying to get last GPS location", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ActivityAttandancePager.this, "Error trying to get last GPS location", Toast.LENGTH_SHORT).show();
                         retryHandler.postDelayed(ActivityAttandancePager.this::requestLocation, 5000);
                         Log.e("lossssscation", "FALED: ");
                     }
@@ -475,7 +472,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
 
         // Returning here means nothing below runs until fine location is granted. The request asks
         // for fine and coarse location, with request code 11.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 11);
             return;
         }
@@ -486,18 +483,17 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
         } else {
             int finePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
             int coarsePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
-            // Runtime permissions exist only from API 23. -1 is PackageManager.PERMISSION_DENIED.
-            boolean needsPermission = Build.VERSION.SDK_INT >= 23 && (finePermission == -1 || coarsePermission == -1);
+            // Runtime permissions exist only from API 23.
+            boolean needsPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (finePermission == PackageManager.PERMISSION_DENIED || coarsePermission == PackageManager.PERMISSION_DENIED);
             if (needsPermission) {
-                Context context = this;
-                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, "android.permission.ACCESS_FINE_LOCATION")) {
-                    ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
-                } else if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("LOCATION", true)) {
-                    Toast.makeText(context, "Need Location Permission", Toast.LENGTH_SHORT).show();
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+                } else if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("LOCATION", true)) {
+                    Toast.makeText(this, "Need Location Permission", Toast.LENGTH_SHORT).show();
                 } else {
-                    ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
                 }
-                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
                 editor.putBoolean("LOCATION", true);
                 editor.commit();
                 // Returning skips requestLocation on this pass while permission is being asked
@@ -525,8 +521,8 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
         monthField = findViewById(R.id.fromdateSet);
         eventRecycler = findViewById(R.id.list_item_event);
         attendanceRecycler = findViewById(R.id.list_item_attandance);
-        eventRecycler.setLayoutManager(new LinearLayoutManager(1, false));
-        attendanceRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        eventRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        attendanceRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
         // Placeholder files keep the five slots non-null, so the exists() checks in onResume and
         // in both submit handlers can run before any image is picked.
         imageFile1 = new File("");
@@ -570,7 +566,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
         eventHistoryLayout = findViewById(R.id.lay_event_history);
         attendanceHistoryLayout = findViewById(R.id.lay_attandance_history);
         attendanceLayout = findViewById(R.id.lay_attandance);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tl_bar);
+        Toolbar toolbar = findViewById(R.id.tl_bar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         getDelegate().setSupportActionBar(toolbar);
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0b3044"));
@@ -798,7 +794,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
         uploadEventButton5.setOnClickListener(new EventUpload5Click(this));
         teacherNameField.setText(new SessionPreferences(this).getUserName());
 
-        final TabLayout languageTabLayout = (TabLayout) findViewById(R.id.tab_login);
+        final TabLayout languageTabLayout = findViewById(R.id.tab_login);
         TabLayout.Tab hindiTab = languageTabLayout.newTab();
         hindiTab.setText("Hindi");
         languageTabLayout.addTab(hindiTab, languageTabLayout.tabs.isEmpty());
@@ -928,21 +924,20 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                 // The dialog is not cancelable and ignores outside touches, so only its buttons
                 // close it.
                 dialog.setCancelable(false);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                // setContentView, which fixes the window's features.
-                dialog.requestWindowFeature(1);
+                // It must be requested before setContentView, which fixes the window's features.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.alert_dialog_ngo);
                 dialog.setCanceledOnTouchOutside(false);
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and content height.
-                // The attributes are written back after setContentView.
-                lp.width = -1;
-                lp.height = -2;
+                // Full width and content height; the attributes are written back after
+                // setContentView.
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.getWindow().setAttributes(lp);
                 dialog.show();
-                final Button btnCancel = (Button) dialog.findViewById(R.id.bt_cancel);
-                Button btnSubmit = (Button) dialog.findViewById(R.id.bt_sumit);
+                final Button btnCancel = dialog.findViewById(R.id.bt_cancel);
+                Button btnSubmit = dialog.findViewById(R.id.bt_sumit);
                 ((TextView) dialog.findViewById(R.id.msg)).setText("Are you sure ?");
                 btnCancel.setOnClickListener(new DialogHideClick(pager, dialog));
                 btnSubmit.setOnClickListener(new SubmitAttendanceClick(pager, dialog));
@@ -956,15 +951,12 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
             public void onClick(View v) {
                 // Title, date and description are required, in that order.
                 if (titleField.getText().toString().equals("")) {
-                    EditText titleField = ActivityAttandancePager.this.titleField;
                     titleField.requestFocus();
                     titleField.setError("Title field can't be blank !!");
                 } else if (dateField.getText().toString().equals("")) {
-                    EditText dateField = ActivityAttandancePager.this.dateField;
                     dateField.requestFocus();
                     dateField.setError("Date field can't be blank !!");
                 } else if (descriptionField.getText().toString().equals("")) {
-                    EditText descriptionField = ActivityAttandancePager.this.descriptionField;
                     descriptionField.requestFocus();
                     descriptionField.setError("Description field can't be blank !!");
                 } else if (!imageFile1.exists()) {
@@ -1311,13 +1303,13 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
     public static void showMessageDialog(ActivityAttandancePager pager, String msgString) {
         final Dialog dialog = new Dialog(pager);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alert_dialog_ngo);
         dialog.setCanceledOnTouchOutside(false);
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
         dialog.show();
         Button cancelButton = dialog.findViewById(R.id.bt_cancel);
@@ -1374,8 +1366,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                 getPackageManager().checkPermission("android.permission.ACCESS_FINE_LOCATION", getPackageName());
 
                 locationClient.requestLocationUpdates(null, null, Looper.myLooper());
-                FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
-                fusedLocationApi.requestLocationUpdates(null, null, (LocationListener) ActivityAttandancePager.this);
+                LocationServices.FusedLocationApi.requestLocationUpdates(null, null, ActivityAttandancePager.this);
 
                 requestLocation();
             }
@@ -1398,8 +1389,7 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                         case 6:
                             Log.w("Setting", ("Location settings are not satisfied. Attempting to upgrade location settings "));
                             try {
-                                ApiException resolvable = (ResolvableApiException) e;
-                                resolvable.mStatus.startResolutionForResult(ActivityAttandancePager.this, 1);
+                                ((ResolvableApiException) e).mStatus.startResolutionForResult(ActivityAttandancePager.this, 1);
                             } catch (IntentSender.SendIntentException sie) {
                                 Log.w("Intent", ("PendingIntent unable to execute request."));
                             }
