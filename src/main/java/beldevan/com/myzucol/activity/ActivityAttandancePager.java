@@ -1013,10 +1013,10 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                     }
                 }, ActivityAttandancePager.this.calendar.get(Calendar.YEAR), ActivityAttandancePager.this.calendar.get(Calendar.MONTH));
                 builder.activatedMonth = ActivityAttandancePager.this.calendar.get(Calendar.MONTH);
-                builder.minYear = Integer.valueOf(2022).intValue();
+                builder.minYear = 2022;
                 builder.activatedYear = ActivityAttandancePager.this.calendar.get(Calendar.YEAR);
                 builder.maxYear = 2030;
-                builder.minMonth = 0;
+                builder.minMonth = Calendar.JANUARY;
                 builder.title = "Select Attendance month";
                 builder.onMonthChangedListener = new MonthPickerDialog.OnMonthChangedListener() {
                 };
@@ -1032,24 +1032,22 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                     builder.monthPickerDialog = monthPickerDialog;
                     int minMonth = builder.minMonth;
                     MonthPickerView monthPickerView = monthPickerDialog.monthPickerView;
-                    if (minMonth < 0 || minMonth > 11) {
+                    if (minMonth < Calendar.JANUARY || minMonth > Calendar.DECEMBER) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
                     MonthViewAdapter monthAdapter = monthPickerView.monthViewAdapter;
-                    if (minMonth < 0 || minMonth > 11) {
+                    if (minMonth < Calendar.JANUARY || minMonth > Calendar.DECEMBER) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
                     monthAdapter.minMonth = minMonth;
                     int lastMonth = builder.maxMonth;
-                    MonthPickerView monthPickerView2 = builder.monthPickerDialog.monthPickerView;
-                    if (lastMonth > 11 || lastMonth < 0) {
+                    if (lastMonth > Calendar.DECEMBER || lastMonth < Calendar.JANUARY) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
-                    MonthViewAdapter monthAdapter2 = monthPickerView2.monthViewAdapter;
-                    if (lastMonth > 11 || lastMonth < 0) {
+                    if (lastMonth > Calendar.DECEMBER || lastMonth < Calendar.JANUARY) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
-                    monthAdapter2.maxMonth = lastMonth;
+                    monthAdapter.maxMonth = lastMonth;
                     int minYear = builder.minYear;
                     YearPickerView.YearAdapter minYearAdapter = builder.monthPickerDialog.monthPickerView.yearView.yearAdapter;
                     minYearAdapter.minYear = minYear;
@@ -1065,19 +1063,16 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                     maxYearAdapter.notifyDataSetInvalidated();
                     // Months are 0-based as in Calendar, so the current month is selected.
                     int activatedMonth = builder.activatedMonth;
-                    MonthPickerView monthPickerView3 = builder.monthPickerDialog.monthPickerView;
-                    if (activatedMonth < 0 || activatedMonth > 11) {
+                    if (activatedMonth < Calendar.JANUARY || activatedMonth > Calendar.DECEMBER) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
-                    MonthViewAdapter monthAdapter3 = monthPickerView3.monthViewAdapter;
-                    if (activatedMonth < 0 || activatedMonth > 11) {
+                    if (activatedMonth < Calendar.JANUARY || activatedMonth > Calendar.DECEMBER) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
-                    monthAdapter3.activatedMonth = activatedMonth;
-                    monthPickerView3.monthHeader.setText(monthPickerView3.monthNames[activatedMonth]);
+                    monthAdapter.activatedMonth = activatedMonth;
+                    monthPickerView.monthHeader.setText(monthPickerView.monthNames[activatedMonth]);
                     int activatedYear = builder.activatedYear;
-                    MonthPickerView monthPickerView4 = builder.monthPickerDialog.monthPickerView;
-                    YearPickerView.YearAdapter yearAdapter = monthPickerView4.yearView.yearAdapter;
+                    YearPickerView.YearAdapter yearAdapter = monthPickerView.yearView.yearAdapter;
                     // The activated year must lie within the bounds just set, so this check has to
                     // stay after them. 2022 is the lower bound.
                     if (activatedYear < yearAdapter.minYear || activatedYear > yearAdapter.maxYear) {
@@ -1093,31 +1088,24 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                     // Posted so it runs on a later pass of the view's message queue rather than
                     // inline.
                     yearPickerView.post(new YearScrollRunnable(yearPickerView, activatedYear));
-                    monthPickerView4.yearHeader.setText(Integer.toString(activatedYear));
+                    monthPickerView.yearHeader.setText(Integer.toString(activatedYear));
                     MonthPickerDialog.OnMonthChangedListener monthChangedListener = builder.onMonthChangedListener;
                     if (monthChangedListener != null) {
-                        MonthPickerDialog pickerDialog = builder.monthPickerDialog;
-                        MonthPickerView monthPickerView5 = pickerDialog.monthPickerView;
-                        monthPickerView5.onMonthChangedListener = monthChangedListener;
+                        monthPickerView.onMonthChangedListener = monthChangedListener;
                     }
                     MonthPickerDialog.OnYearChangedListener yearChangedListener = builder.onYearChangedListener;
                     if (yearChangedListener != null) {
-                        MonthPickerDialog pickerDialog2 = builder.monthPickerDialog;
-                        MonthPickerView monthPickerView6 = pickerDialog2.monthPickerView;
-                        monthPickerView6.onYearChangedListener = yearChangedListener;
+                        monthPickerView.onYearChangedListener = yearChangedListener;
                     }
                     String titleText = builder.title;
                     if (titleText != null) {
-                        MonthPickerDialog pickerDialog3 = builder.monthPickerDialog;
                         String title = titleText.trim();
-                        MonthPickerView monthPickerView7 = pickerDialog3.monthPickerView;
-                        // A blank title hides the title view. 8 is View.GONE and 0 is
-                        // View.VISIBLE.
+                        // A blank title hides the title view.
                         if (title == null || title.trim().length() <= 0) {
-                            monthPickerView7.titleView.setVisibility(8);
+                            monthPickerView.titleView.setVisibility(View.GONE);
                         } else {
-                            monthPickerView7.titleView.setText(title);
-                            monthPickerView7.titleView.setVisibility(0);
+                            monthPickerView.titleView.setText(title);
+                            monthPickerView.titleView.setVisibility(View.VISIBLE);
                         }
                     }
                     builder.monthPickerDialog.show();
