@@ -114,7 +114,7 @@ public class AttendanceFormTest extends AppTest {
         waitUntil(() -> message().endsWith("submitted"));
     }
 
-    @Test // J13, J17: prefilled form, photo, confirm state and back, upload; the stored record has the location
+    @Test // prefilled form, photo, confirm state and back, upload; the stored record has the location
     public void submitsPrefilledFormWithPhotoAndLocation() throws Exception {
         ActivityAttandancePager p = pager();
         assertEquals("Asha Patil 09:00 13:00 40 22 18", String.join(" ", p.teacherNameField.getText(), p.timeStartField.getText(),
@@ -138,7 +138,7 @@ public class AttendanceFormTest extends AppTest {
         assertTrue(rec.getString("image1").contains("/new_api/uploads/upload"));
     }
 
-    @Test // J13: submit flags only the first bad field in form order; the photo comes last
+    @Test // submit flags only the first bad field in form order; the photo comes last
     public void submitFlagsFirstBadFieldInOrder() {
         ActivityAttandancePager p = pager();
         p.areaField.setText("");
@@ -159,7 +159,7 @@ public class AttendanceFormTest extends AppTest {
         assertEquals(View.GONE, p.confirmLayout.getVisibility());
     }
 
-    @Test // J13: validateCounts (boys+girls <= enrolled), computeTotalPresent (present <= enrolled), a new total clears
+    @Test // validateCounts (boys+girls <= enrolled), computeTotalPresent (present <= enrolled), a new total clears
     public void countRules() {
         ActivityAttandancePager p = pager();
         p.boysCountField.setText("23");
@@ -179,7 +179,7 @@ public class AttendanceFormTest extends AppTest {
                 + p.presentGirlsField.getText() + p.totalPresentField.getText());
     }
 
-    @Test // J17: location off opens the settings for a result; coming back from them fills no photo slot
+    @Test // location off opens the settings for a result; coming back from them fills no photo slot
     public void settingsResultIsNoPhoto() {
         ShadowLocationManager lm = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE));
@@ -192,7 +192,7 @@ public class AttendanceFormTest extends AppTest {
         assertEquals("0", p.uploadStep + p.imageFile1.getPath());
     }
 
-    @Test // J17: without fine location the screen asks for it; with no fix yet it tries again after 5 s
+    @Test // without fine location the screen asks for it; with no fix yet it tries again after 5 s
     public void locationPermissionAndRetry() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         loginAs("322", "Asha Patil");
@@ -208,7 +208,7 @@ public class AttendanceFormTest extends AppTest {
         assertEquals("18.5204", p.latitude);
     }
 
-    @Test // J13: setLanguage through the Hindi/English tab
+    @Test // setLanguage through the Hindi/English tab
     public void languageTabSwitchesLabels() {
         ActivityAttandancePager p = pager();
         tab(p, R.id.tab_login, 1);
@@ -219,7 +219,7 @@ public class AttendanceFormTest extends AppTest {
         assertEquals("सबमिट", p.submitButton.getText().toString());
     }
 
-    @Test // J13: results fill slots in order (uploadStep); a tapped photo (selectedImageIndex) is replaced; cancel toasts
+    @Test // results fill slots in order (uploadStep); a tapped photo (selectedImageIndex) is replaced; cancel toasts
     public void photoSlots() throws Exception {
         ActivityAttandancePager p = pager();
         File first = photo(p, p.uploadImageButton1);

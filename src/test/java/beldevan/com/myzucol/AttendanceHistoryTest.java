@@ -22,7 +22,7 @@ public class AttendanceHistoryTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test // J14: the record is listed for its month picked in the month picker (years 2022-2030)
+    @Test // the record is listed for its month picked in the month picker (years 2022-2030)
     public void recordListedForPickedMonth() throws Exception {
         ActivityAttandancePager p = pager();
         p.autoDateField.setText("15-03-2024");
@@ -46,7 +46,7 @@ public class AttendanceHistoryTest extends AppTest {
         assertEquals("Total Present : 35", text(p.attendanceRecycler, R.id.tv_tot_attandance));
     }
 
-    @Test // J15, J16: the special event form (title first) is stored and listed in the event history tab
+    @Test // the special event form (title first) is stored and listed in the event history tab
     public void eventStoredAndListed() throws Exception {
         ActivityAttandancePager p = pager();
         tab(p, R.id.tab_move, 2);
