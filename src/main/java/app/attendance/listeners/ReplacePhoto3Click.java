@@ -6,8 +6,8 @@ import beldevan.com.myzucol.activity.ActivityAttandancePager;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
 
-public final class AttendanceModeResetClick implements View.OnClickListener {
-    public AttendanceModeResetClick(ActivityAttandancePager pager) {
+public final class ReplacePhoto3Click implements View.OnClickListener {
+    public ReplacePhoto3Click(ActivityAttandancePager pager) {
         this.pager = pager;
     }
 
@@ -15,7 +15,6 @@ public final class AttendanceModeResetClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        pager.selectedImageIndex = 0;
         ImagePicker.Builder builder = ImagePicker.with(pager);
 
         builder.crop = true;
@@ -23,5 +22,7 @@ public final class AttendanceModeResetClick implements View.OnClickListener {
         builder.maxWidth = 1080;
         builder.maxHeight = 1080;
         builder.start();
+
+        pager.selectedImageIndex = 3;
     }
 }
