@@ -8,14 +8,12 @@ import android.location.Location;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import app.announcement.model.NotificationItem;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import java.io.IOException;
@@ -32,38 +30,36 @@ import beldevan.com.myzucol.R;
  */
 public class CheckInListener implements View.OnClickListener {
 
-    public final MainActivity.HistoryAdapter holder;
-    public final MainActivity.HistoryAdapter.HistoryViewHolder button;
+    public final MainActivity.HistoryAdapter adapter;
+    public final MainActivity.HistoryAdapter.HistoryViewHolder viewHolder;
     public final NotificationItem notification;
 
     @Override
     public void onClick(View v) {
 
-        Animation an = AnimationUtils.loadAnimation(holder.mainActivity, R.anim.alpha);
-        button.checkOutTapLayout.startAnimation(an);
+        viewHolder.checkLayout.startAnimation(AnimationUtils.loadAnimation(adapter.mainActivity, R.anim.alpha));
 
-        Vibrator vb = (Vibrator) holder.context.getSystemService(Context.VIBRATOR_SERVICE);
-        vb.vibrate(100);
+        Vibrator vibrator = (Vibrator) adapter.context.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(100);
 
         // Only the exact string "1" counts as already checked in; any other value, including "0",
         // goes on.
         if(notification.checkInStatus.equals("1")){
-            MainActivity.showConfirmDialog(holder.mainActivity, "Sorry! You cant check In again on same day", "No");
+            MainActivity.showConfirmDialog(adapter.mainActivity, "Sorry! You cant check In again on same day", "No");
         } else {
 
-            if (MainActivity.isLocationDisabled(holder.mainActivity)) {
-                holder.mainActivity.checkLocationSettings();  //Check Location Enabled or not??
+            if (MainActivity.isLocationDisabled(adapter.mainActivity)) {
+                adapter.mainActivity.checkLocationSettings();  //Check Location Enabled or not??
             } else {
                 // "0", an empty string and the literal text "null" all mean the shift has not
                 // started, so the check-in stops here with a message.
                 if (notification.shiftStart.equals("0") || notification.shiftStart.equals("")||notification.shiftStart.equals("null")) {
                     Log.w("Check In", "Check 1801");
-                    MainActivity.showMessageDialog(holder.mainActivity, "Your Shift timing is not start!!");
+                    MainActivity.showMessageDialog(adapter.mainActivity, "Your Shift timing is not start!!");
                 } else {
-                    int permission = holder.mainActivity.getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, holder.mainActivity.getPackageName());
+                    int permission = adapter.mainActivity.getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, adapter.mainActivity.getPackageName());
 
-                    Task<Location> locationResult = holder.mainActivity.locationClient.getLastLocation();
-                    locationResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
+                    adapter.mainActivity.locationClient.getLastLocation().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                         @Override
                         public void onSuccess(Object result) {
                             // The result can be null; that case reopens the location settings
@@ -71,21 +67,21 @@ public class CheckInListener implements View.OnClickListener {
                             Location location = (Location) result;
                             // Got last known location. In some rare situations this can be null.
                             if (location != null) {
-                                holder.mainActivity.currentLatitude = String.valueOf(location.getLatitude());
-                                holder.mainActivity.currentLongitude = String.valueOf(location.getLongitude());
+                                adapter.mainActivity.currentLatitude = String.valueOf(location.getLatitude());
+                                adapter.mainActivity.currentLongitude = String.valueOf(location.getLongitude());
 
-                                holder.mainActivity.currentAddress = "";
+                                adapter.mainActivity.currentAddress = "";
                                 try {
                                     Geocoder geocoder;
                                     List<Address> addresses;
-                                    geocoder = new Geocoder(holder.mainActivity, Locale.getDefault());
+                                    geocoder = new Geocoder(adapter.mainActivity, Locale.getDefault());
 
                                     // At most one address is requested. If the lookup throws or
                                     // the list is empty, currentAddress stays empty.
                                     addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 
                                     try {
-                                        holder.mainActivity.currentAddress = addresses.get(0).getAddressLine(0);
+                                        adapter.mainActivity.currentAddress = addresses.get(0).getAddressLine(0);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -93,16 +89,16 @@ public class CheckInListener implements View.OnClickListener {
                                     e.printStackTrace();
                                 }
 
-                                if (holder.mainActivity.locationClient != null) {
-                                    holder.mainActivity.locationClient.removeLocationUpdates(holder.mainActivity.locationCallback);
+                                if (adapter.mainActivity.locationClient != null) {
+                                    adapter.mainActivity.locationClient.removeLocationUpdates(adapter.mainActivity.locationCallback);
                                 }
 
                                 // The activity fields passed here hold this location's
                                 // coordinates and its address, empty when the lookup failed.
-                                MainActivity.showOfficeMatchDialog(holder.mainActivity, "In", holder.mainActivity.currentLatitude, holder.mainActivity.currentLongitude, holder.mainActivity.currentAddress,notification.shiftId);
+                                MainActivity.showOfficeMatchDialog(adapter.mainActivity, "In", adapter.mainActivity.currentLatitude, adapter.mainActivity.currentLongitude, adapter.mainActivity.currentAddress,notification.shiftId);
 
                             } else {
-                                holder.mainActivity.checkLocationSettings();
+                                adapter.mainActivity.checkLocationSettings();
                             }
                         }
                     }).addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
@@ -110,7 +106,7 @@ public class CheckInListener implements View.OnClickListener {
                         public void onFailure(Exception e) {
                             // On failure only a toast is shown; no dialog opens and no activity
                             // field changes.
-                            Toast.makeText(holder.mainActivity, "Error trying to get last GPS location", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(adapter.mainActivity, "Error trying to get last GPS location", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     });
@@ -124,9 +120,9 @@ public class CheckInListener implements View.OnClickListener {
     /**
      * All three references are kept as given and read on each tap.
      */
-    public CheckInListener(MainActivity.HistoryAdapter holder, MainActivity.HistoryAdapter.HistoryViewHolder button, NotificationItem notification) {
-        this.holder = holder;
-        this.button = button;
+    public CheckInListener(MainActivity.HistoryAdapter adapter, MainActivity.HistoryAdapter.HistoryViewHolder viewHolder, NotificationItem notification) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
         this.notification = notification;
     }
 

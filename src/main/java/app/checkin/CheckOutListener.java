@@ -8,14 +8,12 @@ import android.location.Location;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import app.announcement.model.NotificationItem;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import java.io.IOException;
@@ -31,22 +29,21 @@ import beldevan.com.myzucol.R;
  */
 public class CheckOutListener implements View.OnClickListener {
 
-   public final MainActivity.HistoryAdapter holder;
-   public final MainActivity.HistoryAdapter.HistoryViewHolder button;
+   public final MainActivity.HistoryAdapter adapter;
+   public final MainActivity.HistoryAdapter.HistoryViewHolder viewHolder;
    public  final NotificationItem notification;
 
     @Override
     public void onClick(View v) {
 
-        Animation an = AnimationUtils.loadAnimation(this.holder.mainActivity.getApplicationContext(), R.anim.alpha);
-        button.checkOutTapLayout.startAnimation(an);
+        viewHolder.checkLayout.startAnimation(AnimationUtils.loadAnimation(this.adapter.mainActivity.getApplicationContext(), R.anim.alpha));
 
-        Vibrator vb = (Vibrator) this.holder.context.getSystemService(Context.VIBRATOR_SERVICE);
-        vb.vibrate(100);
+        Vibrator vibrator = (Vibrator) this.adapter.context.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(100);
 
-        if(MainActivity.isLocationDisabled(holder.mainActivity))
+        if(MainActivity.isLocationDisabled(adapter.mainActivity))
         {
-            holder.mainActivity.checkLocationSettings();
+            adapter.mainActivity.checkLocationSettings();
         }
         else {
             // "0", an empty string and the literal text "null" all mean the shift has not started,
@@ -55,12 +52,11 @@ public class CheckOutListener implements View.OnClickListener {
                 // Uses the same log tag and text as the check-in listener, so filtering on that
                 // tag shows both paths.
                 Log.w("Check In", "Check 1801");
-                MainActivity.showMessageDialog(holder.mainActivity, "Your Shift timing is not start!!");
+                MainActivity.showMessageDialog(adapter.mainActivity, "Your Shift timing is not start!!");
             } else {
-                int permission = holder.mainActivity.getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, holder.mainActivity.getPackageName());
+                int permission = adapter.mainActivity.getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, adapter.mainActivity.getPackageName());
 
-                Task<Location> locationResult = holder.mainActivity.locationClient.getLastLocation();
-                locationResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
+                adapter.mainActivity.locationClient.getLastLocation().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object result) {
                         // The result can be null; that case reopens the location settings instead
@@ -69,21 +65,21 @@ public class CheckOutListener implements View.OnClickListener {
                         // Got last known location. In some rare situations this can be null.
                         if (location != null) {
 
-                            holder.mainActivity.currentLatitude = String.valueOf(location.getLatitude());
-                            holder.mainActivity.currentLongitude = String.valueOf(location.getLongitude());
-                            holder.mainActivity.currentAddress = "";
+                            adapter.mainActivity.currentLatitude = String.valueOf(location.getLatitude());
+                            adapter.mainActivity.currentLongitude = String.valueOf(location.getLongitude());
+                            adapter.mainActivity.currentAddress = "";
 
                             try
                             {
                                 List<Address> addresses;
-                                Geocoder geocoder = new Geocoder(holder.mainActivity, Locale.getDefault());
+                                Geocoder geocoder = new Geocoder(adapter.mainActivity, Locale.getDefault());
 
                                 // At most one address is requested. If the lookup throws or the
                                 // list is empty, currentAddress stays empty.
                                 addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 
                                 try{
-                                    holder.mainActivity.currentAddress = addresses.get(0).getAddressLine(0);
+                                    adapter.mainActivity.currentAddress = addresses.get(0).getAddressLine(0);
                                 }catch(Exception e) {
                                     e.printStackTrace();
                                 }
@@ -93,16 +89,16 @@ public class CheckOutListener implements View.OnClickListener {
                                 e.printStackTrace();
                             }
 
-                            if(holder.mainActivity.locationClient != null)
+                            if(adapter.mainActivity.locationClient != null)
                             {
-                                holder.mainActivity.locationClient.removeLocationUpdates(holder.mainActivity.locationCallback);
+                                adapter.mainActivity.locationClient.removeLocationUpdates(adapter.mainActivity.locationCallback);
                             }
                             // The coordinates and the address are fresh here; the address is
                             // empty when the lookup failed.
-                            MainActivity.showOfficeMatchDialog(holder.mainActivity,"Out", holder.mainActivity.currentLatitude, holder.mainActivity.currentLongitude, holder.mainActivity.currentAddress,notification.shiftId);
+                            MainActivity.showOfficeMatchDialog(adapter.mainActivity,"Out", adapter.mainActivity.currentLatitude, adapter.mainActivity.currentLongitude, adapter.mainActivity.currentAddress,notification.shiftId);
                         }
                         else{
-                            holder.mainActivity.checkLocationSettings();
+                            adapter.mainActivity.checkLocationSettings();
                         }
                     }
                 }).addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
@@ -110,7 +106,7 @@ public class CheckOutListener implements View.OnClickListener {
                     public void onFailure(Exception e) {
                         // On failure only a toast is shown; no dialog opens and no activity field
                         // changes.
-                        Toast.makeText(holder.mainActivity, "Error trying to get last GPS location", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(adapter.mainActivity, "Error trying to get last GPS location", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 });
@@ -119,9 +115,9 @@ public class CheckOutListener implements View.OnClickListener {
 
     }
 
-    public CheckOutListener(MainActivity.HistoryAdapter holder, MainActivity.HistoryAdapter.HistoryViewHolder button, NotificationItem notification) {
-        this.holder = holder;
-        this.button = button;
+    public CheckOutListener(MainActivity.HistoryAdapter adapter, MainActivity.HistoryAdapter.HistoryViewHolder viewHolder, NotificationItem notification) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
         this.notification = notification;
     }
 }

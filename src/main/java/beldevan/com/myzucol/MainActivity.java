@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
         emptyText = findViewById(R.id.tv_empty);
         refreshLayout = findViewById(R.id.myrefresh);
         historyList = findViewById(R.id.rv_history);
-        historyList.setLayoutManager(new LinearLayoutManager(1, false));
+        historyList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
         nameText.setText(new SessionPreferences(this).getUserName());
         findViewById(R.id.img_notification).setOnClickListener(new OpenNotificationListener(this));
         findViewById(R.id.img_user).setOnClickListener(v -> startActivity(new Intent(this, MainActivityProfile.class)));
@@ -180,8 +180,8 @@ public class MainActivity extends AppCompatActivity {
      * True only when both the GPS and the network providers are off.
      */
     public static boolean isLocationDisabled(MainActivity activity) {
-        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        return !lm.isProviderEnabled(LocationManager.GPS_PROVIDER) && !lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        return !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
     /**
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
 
         public static class HistoryViewHolder extends RecyclerView.ViewHolder {
             public TextView dateText, shiftStartText, checkInText;
-            public LinearLayout checkOutTapLayout;
+            public LinearLayout checkLayout;
             public Button checkInButton, checkOutButton;
 
             public HistoryViewHolder(View itemView) {
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity {
                 dateText = itemView.findViewById(R.id.tv_date);
                 shiftStartText = itemView.findViewById(R.id.tv_shift_start);
                 checkInText = itemView.findViewById(R.id.tv_check_in);
-                checkOutTapLayout = itemView.findViewById(R.id.lay_check);
+                checkLayout = itemView.findViewById(R.id.lay_check);
                 checkInButton = itemView.findViewById(R.id.bt_check_in);
                 checkOutButton = itemView.findViewById(R.id.bt_check_out);
             }
