@@ -27,7 +27,7 @@ public class MainProfileResponse implements ResponseListener {
                     return;
                 }
                 profile.userNameText.setText(json.getString("full_name"));
-                profile.employeeNameText.setText(json.getString("employee_id"));
+                profile.employeeIdText.setText(json.getString("employee_id"));
                 profile.designationText.setText(json.getString("designation"));
                 profile.emailText.setText(json.getString("email"));
                 profile.mobileText.setText(json.getString("mobile"));

@@ -26,7 +26,7 @@ public class ProfileResponse implements ResponseListener {
                     return;
                 }
                 profile.nameText.setText(json.getString("full_name"));
-                profile.designationTitleText.setText(json.getString("designation"));
+                profile.designationText.setText(json.getString("designation"));
                 profile.emailText.setText(json.getString("email"));
                 profile.mobileText.setText(json.getString("mobile"));
                 profile.dobText.setText(json.getString("dob"));

@@ -21,7 +21,7 @@ public class ActivityProfileTest extends AppTest {
         loginAs("322", "Asha Patil");
         ActivityProfile a = start(ActivityProfile.class);
         waitUntil(() -> a.nameText.getText().toString().equals("Asha Patil"));
-        assertEquals("Centre Teacher", a.designationTitleText.getText().toString());
+        assertEquals("Centre Teacher", a.designationText.getText().toString());
         assertEquals("asha.patil@staff.example", a.emailText.getText().toString());
         assertEquals("2018-06-01", a.joiningDateText.getText().toString());
         assertEquals("3", a.leaveTakenText.getText().toString());

@@ -52,7 +52,7 @@ public class MainActivityProfileTest extends AppTest {
     public void showsProfileAndLogsOut() {
         MainActivityProfile a = open("322", "Asha Patil");
         waitUntil(() -> text(a.userNameText).equals("Asha Patil"));
-        assertEquals("322", text(a.employeeNameText));
+        assertEquals("322", text(a.employeeIdText));
         assertEquals("Centre Teacher", text(a.designationText));
         assertEquals("asha.patil@staff.example", text(a.emailText));
         assertEquals("9876500322", text(a.mobileText));

@@ -48,8 +48,8 @@ public class ActivityProfile extends AppCompatActivity {
     public TextView emailText,appVersionText;
     public ImageView imageView;
     public Button logoutButton;
-    public TextView nameText, designationText;
-    public TextView centerNameText,centerDetailsText, designationTitleText, leaveTakenText;
+    public TextView nameText, loginTypeText;
+    public TextView centerNameText,centerDetailsText, designationText, leaveTakenText;
     public TextView leaveBalanceText;
     public TextView joiningDateText;
     public TextView dobText;
@@ -93,25 +93,23 @@ public class ActivityProfile extends AppCompatActivity {
         }
 
         logoutButton.setOnClickListener(arg -> {
-            String user_id = new SessionPreferences(ActivityProfile.this).getUserId();
             // User id "319" opens the coordinate list. Any other id gets a non-cancelable log-out
             // confirmation.
-            if(user_id.equals("319")){
+            if(new SessionPreferences(ActivityProfile.this).getUserId().equals("319")){
                 startActivity(new Intent(this, ActivityLatLongList.class));
             }else{
-                AlertDialog.Builder dialog = new AlertDialog.Builder(ActivityProfile.this);
-                dialog.setTitle("Log Out !");
-                dialog.setMessage("Are you sure ?");
-                dialog.setCancelable(false);
-                dialog.setPositiveButton("Ok", new ProfileLogoutDialogClick(this));
-                dialog.setNegativeButton("Cancel", new DialogCancelClick(this));
-                AlertDialog alert = dialog.create();
-                alert.show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(ActivityProfile.this);
+                builder.setTitle("Log Out !");
+                builder.setMessage("Are you sure ?");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Ok", new ProfileLogoutDialogClick(this));
+                builder.setNegativeButton("Cancel", new DialogCancelClick(this));
+                builder.create().show();
             }
 
         });
 
-        Toolbar toolbar = (Toolbar)this.findViewById(R.id.tl_bar);
+        Toolbar toolbar = this.findViewById(R.id.tl_bar);
         toolbar.setTitleTextColor(this.getResources().getColor(R.color.white));
         this.getDelegate().setSupportActionBar(toolbar);
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0b3044"));
@@ -134,11 +132,11 @@ public class ActivityProfile extends AppCompatActivity {
         leaveBalanceText   = findViewById(R.id.tv_leave_bal);
         leaveTakenText   = findViewById(R.id.tv_leave_taken);
         centerDetailsText   = findViewById(R.id.tv_center_Details);
-        designationTitleText  = findViewById(R.id.tv_designation);
+        designationText  = findViewById(R.id.tv_designation);
         centerNameText  = findViewById(R.id.tv_center_name);
 
         emailText  = findViewById(R.id.tv_mail);
-        designationText  = findViewById(R.id.tv_desi);
+        loginTypeText  = findViewById(R.id.tv_desi);
 
 
         //Go Back
@@ -151,7 +149,7 @@ public class ActivityProfile extends AppCompatActivity {
                 });
 
         // The login type from the session is shown before the profile request returns.
-        designationText.setText(new SessionPreferences(this).getLoginType());
+        loginTypeText.setText(new SessionPreferences(this).getLoginType());
 
         //Load the profile
         ApiClient apiClient = new ApiClient(ActivityProfile.this);
@@ -237,8 +235,7 @@ public class ActivityProfile extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
-            // 16908332 is the value of android.R.id.home, the toolbar Up item.
-            case 16908332: {
+            case android.R.id.home: {
                 getOnBackPressedDispatcher().onBackPressed();
                 this.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
                 return true;

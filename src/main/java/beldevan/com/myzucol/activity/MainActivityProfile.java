@@ -45,7 +45,6 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.location.LocationClientImpl;
-import com.google.android.gms.location.FusedLocationProviderApi;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
@@ -58,7 +57,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -80,8 +78,8 @@ import beldevan.com.myzucol.R;
 public class MainActivityProfile extends AppCompatActivity implements LocationListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public TextView  userNameText, designationText, emailText, mobileText, birthDateText, joiningDateText, departmentText, employeeNameText,
-            leaveBalanceText, leaveTakenText, centerNameText, centerDetailsText, shortDesignationText, appVersionText;
+    public TextView  userNameText, designationText, emailText, mobileText, birthDateText, joiningDateText, departmentText, employeeIdText,
+            leaveBalanceText, leaveTakenText, centerNameText, centerDetailsText, loginTypeText, appVersionText;
 
     public ActionBar actionBar;
 
@@ -109,7 +107,7 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
      * Shows a message the user must acknowledge: it cannot be cancelled by back or an outside
      * touch, the cancel button is hidden, and only the submit button's listener can close it.
      */
-    public static void showAlertDialog(MainActivityProfile profile, String exc) {
+    public static void showAlertDialog(MainActivityProfile profile, String message) {
         Dialog dialog = new Dialog(profile);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -129,7 +127,7 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
         TextView textMessage = dialog.findViewById(R.id.msg);
         btnCancel.setVisibility(View.GONE);
 
-        textMessage.setText(exc);
+        textMessage.setText(message);
 
         btnSubmit.setOnClickListener(new MainProfileDialogClick(profile, dialog));
     }
@@ -182,21 +180,21 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
      * throws counts as off.
      */
     public static boolean isLocationDisabled(MainActivityProfile context) {
-        LocationManager lm = (LocationManager) context
+        LocationManager locationManager = (LocationManager) context
                 .getSystemService(Context.LOCATION_SERVICE);
-        boolean gps_enabled = false;
-        boolean network_enabled = false;
+        boolean gpsEnabled = false;
+        boolean networkEnabled = false;
         try {
-            gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         } catch (Exception ex) {
         }
 
         try {
-            network_enabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         } catch (Exception ex) {
         }
 
-        return !gps_enabled && !network_enabled;
+        return !gpsEnabled && !networkEnabled;
     }
 
     /**
@@ -210,7 +208,6 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
         response.addOnSuccessListener(this, new OnSuccessListener() {
             @Override
             public void onSuccess(Object o) {
-                LocationSettingsResponse mLocationSettingsResponse = (LocationSettingsResponse) o;
                 Log.w("Location ", "All location settings are satisfied");
 
                 // The permission result is discarded, so the calls below run whether or not the
@@ -220,8 +217,7 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
                         getPackageName());
 
                 locationClient.requestLocationUpdates(null, null, Looper.myLooper());
-                FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
-                fusedLocationApi.requestLocationUpdates(null, null, (LocationListener) MainActivityProfile.this);
+                LocationServices.FusedLocationApi.requestLocationUpdates(null, null, MainActivityProfile.this);
 
                 requestLocation();
             }
@@ -239,14 +235,14 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
                     resolveLocationSettings(MainActivityProfile.this);
                 } else {
                     // Status code of the API exception; other exceptions fall back to their hash code
-                    int apiException = e instanceof ApiException
+                    int statusCode = e instanceof ApiException
                             ? ((ApiException) e).mStatus.statusCode
                             : e.hashCode();
                     // Any failure that gets past the disabled check reaches requestLocation after
                     // the switch, including codes the switch does not handle.
-                    Log.e("onFailure", ": " + apiException);
+                    Log.e("onFailure", ": " + statusCode);
 
-                    switch (apiException) {
+                    switch (statusCode) {
                         case 6:
                             // Location settings are not satisfied. But could be
                             // initiate a resolution for
@@ -254,15 +250,13 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
                             Log.w("Setting", "Location settings are not satisfied. Attempting to upgrade location settings ");
                             try {
                                 // Show the dialog by calling startResolutionForResult()
-                                ApiException rae = (ResolvableApiException) e;
-                                rae.mStatus.startResolutionForResult(MainActivityProfile.this, 1);
+                                ((ResolvableApiException) e).mStatus.startResolutionForResult(MainActivityProfile.this, 1);
                             } catch (IntentSender.SendIntentException sie) {
                                 Log.w("Intent", "PendingIntent unable to execute request.");
                             }
                             break;
                         case 8502:
-                            String errorMessage = "Location settings are inadequate, and cannot be fixed here. Fix in Settings.";
-                            Toast.makeText(MainActivityProfile.this, errorMessage, Toast.LENGTH_LONG).show();
+                            Toast.makeText(MainActivityProfile.this, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", Toast.LENGTH_LONG).show();
                             break;
                     }
                     requestLocation();
@@ -289,19 +283,17 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
 
             Task<Location> task = locationClient.getCurrentLocation(100, null);
 
-            TaskImpl<Location> g0Task = (TaskImpl<Location>) task;
-
-            g0Task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                 @Override
                 public void onSuccess(Object o) {
-                    Location mLastKnownLocation = (Location) o;
+                    Location location = (Location) o;
                     // A null result means no location could be obtained. The full settings check
                     // runs again after 5 s instead of keeping the old coordinates.
-                    if (mLastKnownLocation == null) {
+                    if (location == null) {
                         retryHandler.postDelayed(MainActivityProfile.this::checkLocationSettings, 5000);
                     } else {
-                        lat = String.valueOf(mLastKnownLocation.getLatitude());
-                        lng = String.valueOf(mLastKnownLocation.getLongitude());
+                        lat = String.valueOf(location.getLatitude());
+                        lng = String.valueOf(location.getLongitude());
 
                         Log.w("latitude", lat);
                         Log.w("longitude", lng);
@@ -310,7 +302,7 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
             });
 
 
-            g0Task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     if (isLocationDisabled(MainActivityProfile.this)) {
@@ -392,8 +384,7 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
                     builder.setCancelable(false);
                     builder.setPositiveButton("Ok", new ConfirmRequestDialogClick(MainActivityProfile.this));
                     builder.setNegativeButton("Cancel", new CancelDialogClick(MainActivityProfile.this));
-                    AlertDialog dialog = builder.create();
-                    dialog.show();
+                    builder.create().show();
                 }
 
             }
@@ -418,14 +409,14 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
         profileImage = findViewById(R.id.img_profile);
         image = findViewById(R.id.image);
         userNameText = findViewById(R.id.tv_name);
-        employeeNameText = findViewById(R.id.em_name);
+        employeeIdText = findViewById(R.id.em_name);
         leaveBalanceText = findViewById(R.id.tv_leave_bal);
         leaveTakenText = findViewById(R.id.tv_leave_taken);
         centerDetailsText = findViewById(R.id.tv_center_Details);
         designationText = findViewById(R.id.tv_designation);
         centerNameText = findViewById(R.id.tv_center_name);
         emailText = findViewById(R.id.tv_mail);
-        shortDesignationText = findViewById(R.id.tv_desi);
+        loginTypeText = findViewById(R.id.tv_desi);
 
         findViewById(R.id.profile).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -434,7 +425,7 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
             }
         });
 
-        shortDesignationText.setText(new SessionPreferences(MainActivityProfile.this).getLoginType());
+        loginTypeText.setText(new SessionPreferences(MainActivityProfile.this).getLoginType());
 
         ApiClient apiClient = new ApiClient(MainActivityProfile.this);
         apiClient.listener = new MainProfileResponse(MainActivityProfile.this);
@@ -544,12 +535,12 @@ public class MainActivityProfile extends AppCompatActivity implements LocationLi
             if (isLocationDisabled(this)) {
                 checkLocationSettings();
             } else {
-                int result = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-                int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+                int finePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+                int coarsePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
                 // Before API 23 permissions are granted at install, so this counts as denied only
                 // on later versions.
                 boolean permissionDenied = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                        && (result == PackageManager.PERMISSION_DENIED || result1 == PackageManager.PERMISSION_DENIED);
+                        && (finePermission == PackageManager.PERMISSION_DENIED || coarsePermission == PackageManager.PERMISSION_DENIED);
                 if (permissionDenied) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
