@@ -24,15 +24,14 @@ public class ApkUpdateCallback implements ResponseListener {
                 profileActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        SessionPreferences sessionPreferences = new SessionPreferences(profileActivity);
-                        sessionPreferences.setLoginFlag(false);
+                        new SessionPreferences(profileActivity).setLoginFlag(false);
                         // With appVersion "2.1" the URL ends in MyApp_V_2.1.apk.
                         StringBuilder sb = new StringBuilder();
                         sb.append("https://employee.portal.example/new_api/apk/MyApp_V_");
                         sb.append(profileActivity.appVersion);
                         sb.append(".apk");
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sb.toString()));
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         profileActivity.startActivity(intent);
                         profileActivity.finish();
                     }

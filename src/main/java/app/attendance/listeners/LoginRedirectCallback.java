@@ -27,10 +27,9 @@ public class LoginRedirectCallback implements ResponseListener {
                 profileActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        SessionPreferences sessionPreferences = new SessionPreferences(profileActivity);
-                        sessionPreferences.setLoginFlag(false);
+                        new SessionPreferences(profileActivity).setLoginFlag(false);
                         Intent intent = new Intent(profileActivity, LoginActivity.class);
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         profileActivity.startActivity(intent);
                         profileActivity.finish();
                     }

@@ -1,11 +1,15 @@
 package beldevan.com.myzucol.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -50,15 +54,14 @@ public class ActivitySplash extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Feature 1 (no title) and flag 1024 (fullscreen) must be requested before any content is
-        // set.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // No title and fullscreen must be requested before any content is set.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_splash);
 
-        final ImageView splashLogo = (ImageView)this.findViewById(R.id.one);
-        ImageView bgAnim = (ImageView)this.findViewById(R.id.bg_anim);
+        final ImageView splashLogo = this.findViewById(R.id.one);
+        ImageView bgAnim = this.findViewById(R.id.bg_anim);
         this.fadeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.fade_in);
         bgAnim.startAnimation(this.fadeAnimation);
         Glide.get(this).getRequestManagerRetriever().get(ActivitySplash.this).load(R.drawable.anim_logo).into(splashLogo);
@@ -81,9 +84,9 @@ public class ActivitySplash extends AppCompatActivity {
                         if(new SessionPreferences(ActivitySplash.this).isLoggedIn()) intent = new Intent(ActivitySplash.this, MainActivity.class);
                         else intent = new Intent(ActivitySplash.this, LoginActivity.class);
                     }else intent = new Intent(ActivitySplash.this, PermissionActivity.class);
-                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so back from
-                    // the next screen does not return here.
-                    intent.setFlags(268468224);
+                    // A new task without this screen, so back from the next screen does not return
+                    // here.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     ActivitySplash.this.startActivity(intent);
                     ActivitySplash.this.finish();
                 }
@@ -97,34 +100,32 @@ public class ActivitySplash extends AppCompatActivity {
             alertBuilder.P.mCancelable = false;
             alertBuilder.P.mPositiveButtonText = "Ok";
             alertBuilder.P.mPositiveButtonListener = new SplashExitDialogClick(this);
-            AlertDialog alertDialog = alertBuilder.create();
-            alertDialog.show();
+            alertBuilder.create().show();
         }
     }
 
 
 
         /**
-         * True only when the call returns 0 for all five permission names. && stops at the first
-         * non-zero result.
+         * True only when all five permissions are granted; && stops at the first that is not.
          */
         public final boolean hasAllPermissions(){
             return ContextCompat
-                    .checkSelfPermission(ActivitySplash.this, "android.permission.ACCESS_NETWORK_STATE") == 0
+                    .checkSelfPermission(ActivitySplash.this, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat
-                    .checkSelfPermission(ActivitySplash.this, "android.permission.READ_PHONE_STATE") == 0
+                    .checkSelfPermission(ActivitySplash.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat
-                    .checkSelfPermission(ActivitySplash.this, "android.permission.READ_CALL_LOG") == 0
+                    .checkSelfPermission(ActivitySplash.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat
-                    .checkSelfPermission(ActivitySplash.this, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                    .checkSelfPermission(ActivitySplash.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat
-                    .checkSelfPermission(ActivitySplash.this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+                    .checkSelfPermission(ActivitySplash.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
 
 
       @Override
       public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-          // The state starts at 1 and drops to 0 at the first result of -1, the denied value.
+          // The state starts at 1 and drops to 0 at the first denied result.
           this.permissionState = 1;
           if(requestCode == 101){
               // An empty result array, as for an interrupted request, leaves the state at 1.
@@ -132,7 +133,7 @@ public class ActivitySplash extends AppCompatActivity {
                   // Loops over permissions but indexes grantResults, so both arrays must have the
                   // same length.
                   for(int i = 0; i < permissions.length; ++i) {
-                      if(grantResults[i] == -1) {
+                      if(grantResults[i] == PackageManager.PERMISSION_DENIED) {
                           this.permissionState = 0;
                           break;
                       }

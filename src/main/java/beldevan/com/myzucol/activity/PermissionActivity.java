@@ -85,10 +85,10 @@ public class PermissionActivity extends AppCompatActivity {
 
         switch (requestCode) {
             case 101: {
-                if (grantResults.length > DEFAULT_FLAG) {
+                if (grantResults.length > 0) {
                     // The loop counts through permissions but reads grantResults, relying on the
                     // two arrays having the same length.
-                    for (int i = DEFAULT_FLAG; i < permissions.length; i++) {
+                    for (int i = 0; i < permissions.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             allPermissionsGranted = DEFAULT_FLAG;
                             break;
@@ -113,7 +113,7 @@ public class PermissionActivity extends AppCompatActivity {
      * in the log text.
      */
     public final boolean checkAllPermissions() {
-        if ((Build.VERSION.SDK_INT >= 30)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
             if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED)
