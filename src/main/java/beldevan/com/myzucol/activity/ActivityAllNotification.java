@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -46,7 +45,7 @@ public class ActivityAllNotification extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_all_notification);
 
-        Toolbar toolbar = (Toolbar)this.findViewById(R.id.tl_bar);
+        Toolbar toolbar = this.findViewById(R.id.tl_bar);
         toolbar.setTitleTextColor(this.getResources().getColor(R.color.white));
         this.getDelegate().setSupportActionBar(toolbar);
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#0b3044"));
@@ -66,8 +65,8 @@ public class ActivityAllNotification extends AppCompatActivity {
                     }
                 });
 
-        announceRadio = (RadioButton) findViewById(R.id.rd_announce);
-        notiRadio = (RadioButton) findViewById(R.id.rd_noti);
+        announceRadio = findViewById(R.id.rd_announce);
+        notiRadio = findViewById(R.id.rd_noti);
         // Announcements are the initial tab, so the radio, its border and the fragment in
         // contain_main must agree.
         announceRadio.setChecked(true);
@@ -77,9 +76,8 @@ public class ActivityAllNotification extends AppCompatActivity {
         notiRadio
                 .setBackground(ContextCompat
                         .getDrawable(ActivityAllNotification.this, R.drawable.radio_button));
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = new BackStackRecord(
-                supportFragmentManager);
+                getSupportFragmentManager());
         ft.replace(R.id.contain_main, new AnnouncementFragment());
         ft.commit();
 
@@ -100,9 +98,8 @@ public class ActivityAllNotification extends AppCompatActivity {
                 // A new fragment instance is made on every click, so a tab's previous state is not
                 // kept.
                 AnnouncementFragment announcementFragment = new AnnouncementFragment();
-                FragmentManager supportFragmentManager = ActivityAllNotification.this.getSupportFragmentManager();
                 FragmentTransaction ft = new BackStackRecord(
-                        supportFragmentManager);
+                        ActivityAllNotification.this.getSupportFragmentManager());
                 ft.replace(R.id.contain_main, announcementFragment);
                 ft.commit();
             }
@@ -116,9 +113,8 @@ public class ActivityAllNotification extends AppCompatActivity {
                 // Same steps as the announcement tab, with the fragment and background roles
                 // swapped.
                 NotificationHistoryFragment notificationFragment = new NotificationHistoryFragment();
-                FragmentManager supportFragmentManager = ActivityAllNotification.this.getSupportFragmentManager();
                 FragmentTransaction ft = new BackStackRecord(
-                        supportFragmentManager);
+                        ActivityAllNotification.this.getSupportFragmentManager());
                 ft.replace(R.id.contain_main, notificationFragment);
                 ft.commit();
                 notiRadio
@@ -135,8 +131,7 @@ public class ActivityAllNotification extends AppCompatActivity {
         @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
-            // 16908332 is the value of android.R.id.home, the toolbar Up item.
-            case 16908332: {
+            case android.R.id.home: {
                 getOnBackPressedDispatcher().onBackPressed();
                 this.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
                 return true;
