@@ -16,7 +16,7 @@ import beldevan.com.myzucol.activity.LoginActivity;
 
 public class ActivityProfileTest extends AppTest {
 
-    @Test // J12: same profile data from the server; logout through its confirm dialog reaches LoginActivity
+    @Test // same profile data from the server; logout through its confirm dialog reaches LoginActivity
     public void showsProfileAndLogsOut() {
         loginAs("322", "Asha Patil");
         ActivityProfile a = start(ActivityProfile.class);

@@ -48,7 +48,7 @@ public class MainActivityProfileTest extends AppTest {
         return start(MainActivityProfile.class);
     }
 
-    @Test // J11: profile from the server, app version, logout via confirm -> server -> LoginActivity
+    @Test // profile from the server, app version, logout via confirm -> server -> LoginActivity
     public void showsProfileAndLogsOut() {
         MainActivityProfile a = open("322", "Asha Patil");
         waitUntil(() -> text(a.userNameText).equals("Asha Patil"));
@@ -73,7 +73,7 @@ public class MainActivityProfileTest extends AppTest {
         assertFalse(new SessionPreferences(a).isLoggedIn());
     }
 
-    @Test // J11: a newer server version prompts; its button logs out and opens the new APK's address
+    @Test // a newer server version prompts; its button logs out and opens the new APK's address
     public void newerVersionPromptsUpdate() {
         System.setProperty("api.appVersion", "2.1");
         try {
@@ -94,7 +94,7 @@ public class MainActivityProfileTest extends AppTest {
         }
     }
 
-    @Test // J11: without fine location the screen asks for it; with no fix yet it tries again after 5 s
+    @Test // without fine location the screen asks for it; with no fix yet it tries again after 5 s
     public void locationPermissionAndRetry() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         loginAs("322", "Asha Patil");
@@ -109,7 +109,7 @@ public class MainActivityProfileTest extends AppTest {
         assertEquals("18.52043", a.lat);
     }
 
-    @Test // J11 double-back rule: a lone back toasts and stays; two within 2 s exit
+    @Test // double-back rule: a lone back toasts and stays; two within 2 s exit
     public void doubleBackExits() {
         MainActivityProfile a = open("322", "Asha Patil");
         a.onBackPressed();

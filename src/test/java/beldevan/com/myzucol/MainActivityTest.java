@@ -94,7 +94,7 @@ public class MainActivityTest extends AppTest {
         return msg();
     }
 
-    @Test // J4: history rows from the server, today's first, with both controls; notifications, both profile screens
+    @Test // history rows from the server, today's first, with both controls; notifications, both profile screens
     public void listsHistoryAndOpensNotificationsAndProfile() {
         open("322", "Asha Patil");
         assertEquals("Asha Patil", main.nameText.getText().toString());
@@ -113,7 +113,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(ActivityProfile.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    @Test // J5, J6: out before in refused, outside the radius refused, in recorded and shown, repeat blocked, out recorded
+    @Test // out before in refused, outside the radius refused, in recorded and shown, repeat blocked, out recorded
     public void checksInAndOutAtTheOffice() {
         open("322", "Asha Patil");
         fixAt(18.520430, 73.856744);
@@ -132,7 +132,7 @@ public class MainActivityTest extends AppTest {
         assertTrue(out, out.matches("Checked Out at \\d\\d:\\d\\d"));
     }
 
-    @Test // J5, J6: location off opens the location settings; a shift not started ("0") is refused
+    @Test // location off opens the location settings; a shift not started ("0") is refused
     public void blockedWhenLocationOffOrShiftNotStarted() {
         open("325", "Meena Joshi");
         assertNull(shadowOf(main).getNextStartedActivityForResult());

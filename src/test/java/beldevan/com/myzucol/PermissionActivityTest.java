@@ -40,7 +40,7 @@ public class PermissionActivityTest extends AppTest {
         return c;
     }
 
-    // J2: the button asks for the five; once all are granted the screen moves on (login, or main when logged in)
+    // the button asks for the five; once all are granted the screen moves on (login, or main when logged in)
     @Test
     public void grantingAllMovesOn() {
         for (Class<?> expected : new Class<?>[] {LoginActivity.class, MainActivity.class}) {
@@ -54,7 +54,7 @@ public class PermissionActivityTest extends AppTest {
         }
     }
 
-    // J2 permission-result rule: one denial shows the toast and the screen stays
+    // permission-result rule: one denial shows the toast and the screen stays
     @Test
     public void deniedResultKeepsTheScreen() {
         ActivityController<PermissionActivity> c = askAll();

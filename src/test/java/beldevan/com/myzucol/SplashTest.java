@@ -44,7 +44,7 @@ public class SplashTest extends AppTest {
         return next.getComponent().getClassName();
     }
 
-    // J1: after 5 s: logged out -> login, logged in -> main, a permission missing -> permission screen
+    // after 5 s: logged out -> login, logged in -> main, a permission missing -> permission screen
     @Test
     public void routesAfterFiveSeconds() {
         assertEquals(LoginActivity.class.getName(), routed());
@@ -54,7 +54,7 @@ public class SplashTest extends AppTest {
         assertEquals(PermissionActivity.class.getName(), routed());
     }
 
-    // J1: back within the five seconds closes the splash, and no screen opens after it
+    // back within the five seconds closes the splash, and no screen opens after it
     @Test
     public void backBeforeFiveSecondsOpensNothing() {
         ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class).setup();
@@ -64,7 +64,7 @@ public class SplashTest extends AppTest {
         assertNull(nextStarted(splash.get()));
     }
 
-    // J1: offline the splash shows the network dialog, routes nowhere, and its Ok closes the splash
+    // offline the splash shows the network dialog, routes nowhere, and its Ok closes the splash
     @Test
     public void offlineShowsNetworkDialogWhoseOkFinishes() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
