@@ -16,12 +16,12 @@ import beldevan.com.myzucol.activity.LoginActivity;
 
 public class ActivityProfileTest extends AppTest {
 
-    @Test // J12: same profile data from the server; logout through its confirm dialog reaches LoginActivity
+    @Test // same profile data from the server; logout through its confirm dialog reaches LoginActivity
     public void showsProfileAndLogsOut() {
         loginAs("322", "Asha Patil");
         ActivityProfile a = start(ActivityProfile.class);
         waitUntil(() -> a.nameText.getText().toString().equals("Asha Patil"));
-        assertEquals("Centre Teacher", a.designationTitleText.getText().toString());
+        assertEquals("Centre Teacher", a.designationText.getText().toString());
         assertEquals("asha.patil@staff.example", a.emailText.getText().toString());
         assertEquals("2018-06-01", a.joiningDateText.getText().toString());
         assertEquals("3", a.leaveTakenText.getText().toString());
