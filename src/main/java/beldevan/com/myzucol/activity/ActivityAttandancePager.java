@@ -1036,14 +1036,8 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
                     MonthViewAdapter monthAdapter = monthPickerView.monthViewAdapter;
-                    if (minMonth < Calendar.JANUARY || minMonth > Calendar.DECEMBER) {
-                        throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
-                    }
                     monthAdapter.minMonth = minMonth;
                     int lastMonth = builder.maxMonth;
-                    if (lastMonth > Calendar.DECEMBER || lastMonth < Calendar.JANUARY) {
-                        throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
-                    }
                     if (lastMonth > Calendar.DECEMBER || lastMonth < Calendar.JANUARY) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
@@ -1063,9 +1057,6 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                     maxYearAdapter.notifyDataSetInvalidated();
                     // Months are 0-based as in Calendar, so the current month is selected.
                     int activatedMonth = builder.activatedMonth;
-                    if (activatedMonth < Calendar.JANUARY || activatedMonth > Calendar.DECEMBER) {
-                        throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
-                    }
                     if (activatedMonth < Calendar.JANUARY || activatedMonth > Calendar.DECEMBER) {
                         throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
                     }
