@@ -2,17 +2,17 @@
 package androidx.fragment.app;
 
 public abstract class FragmentTransaction {
-    final android.app.FragmentTransaction t;
+    final android.app.FragmentTransaction transaction;
 
     FragmentTransaction(FragmentManager manager) {
-        t = manager.m.beginTransaction();
+        transaction = manager.frameworkManager.beginTransaction();
     }
 
     public void replace(int containerId, Fragment fragment) {
-        t.replace(containerId, fragment);
+        transaction.replace(containerId, fragment);
     }
 
     public int commit() {
-        return t.commit();
+        return transaction.commit();
     }
 }
