@@ -1,4 +1,4 @@
-// Stand-in for the MonthPicker library's task, posted by YearPickerView, that scrolls the year list to the chosen year.
+// Stand-in for the MonthPicker library's task, posted on the YearPickerView, that scrolls the year list to the chosen year.
 package com.whiteelephant.monthpicker;
 
 public class YearScrollRunnable implements Runnable {

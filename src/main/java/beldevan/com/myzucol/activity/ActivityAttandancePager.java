@@ -1043,18 +1043,17 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                     }
                     monthAdapter.maxMonth = lastMonth;
                     int minYear = builder.minYear;
-                    YearPickerView.YearAdapter minYearAdapter = builder.monthPickerDialog.monthPickerView.yearView.yearAdapter;
-                    minYearAdapter.minYear = minYear;
+                    YearPickerView.YearAdapter yearAdapter = monthPickerView.yearView.yearAdapter;
+                    yearAdapter.minYear = minYear;
                     // The year count is rebuilt from both bounds. The minimum is set first, so
                     // this first count uses whatever maximum the adapter held.
-                    minYearAdapter.count = minYearAdapter.maxYear - minYear + 1;
-                    minYearAdapter.notifyDataSetInvalidated();
+                    yearAdapter.count = yearAdapter.maxYear - minYear + 1;
+                    yearAdapter.notifyDataSetInvalidated();
                     int maxYear = builder.maxYear;
-                    YearPickerView.YearAdapter maxYearAdapter = builder.monthPickerDialog.monthPickerView.yearView.yearAdapter;
-                    maxYearAdapter.maxYear = maxYear;
+                    yearAdapter.maxYear = maxYear;
                     // With bounds 2022 and 2030 the count is 2030 - 2022 + 1 = 9.
-                    maxYearAdapter.count = (maxYear - maxYearAdapter.minYear) + 1;
-                    maxYearAdapter.notifyDataSetInvalidated();
+                    yearAdapter.count = (maxYear - yearAdapter.minYear) + 1;
+                    yearAdapter.notifyDataSetInvalidated();
                     // Months are 0-based as in Calendar, so the current month is selected.
                     int activatedMonth = builder.activatedMonth;
                     if (activatedMonth < Calendar.JANUARY || activatedMonth > Calendar.DECEMBER) {
@@ -1063,7 +1062,6 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                     monthAdapter.activatedMonth = activatedMonth;
                     monthPickerView.monthHeader.setText(monthPickerView.monthNames[activatedMonth]);
                     int activatedYear = builder.activatedYear;
-                    YearPickerView.YearAdapter yearAdapter = monthPickerView.yearView.yearAdapter;
                     // The activated year must lie within the bounds just set, so this check has to
                     // stay after them. 2022 is the lower bound.
                     if (activatedYear < yearAdapter.minYear || activatedYear > yearAdapter.maxYear) {
@@ -1071,10 +1069,9 @@ public class ActivityAttandancePager extends AppCompatActivity implements Locati
                     }
                     yearAdapter.activatedYear = activatedYear;
                     YearPickerView yearPickerView = yearAdapter.yearPickerView;
-                    YearPickerView.YearAdapter ownerAdapter = yearPickerView.yearAdapter;
-                    if (ownerAdapter.activatedYear != activatedYear) {
-                        ownerAdapter.activatedYear = activatedYear;
-                        ownerAdapter.notifyDataSetChanged();
+                    if (yearAdapter.activatedYear != activatedYear) {
+                        yearAdapter.activatedYear = activatedYear;
+                        yearAdapter.notifyDataSetChanged();
                     }
                     // Posted so it runs on a later pass of the view's message queue rather than
                     // inline.
