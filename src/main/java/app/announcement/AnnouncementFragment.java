@@ -57,7 +57,7 @@ public class AnnouncementFragment extends Fragment {
         View rootView = inflater.inflate(beldevan.com.myzucol.R.layout.fragment_announcement, container,false);
 
         recyclerView = rootView.findViewById(beldevan.com.myzucol.R.id.rv_history);
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(),RecyclerView.VERTICAL , false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.VERTICAL , false));
         emptyText=rootView.findViewById(beldevan.com.myzucol.R.id.tv_empty);
         contentLayout=rootView.findViewById(beldevan.com.myzucol.R.id.lay_one);
         refreshLayout=rootView.findViewById(beldevan.com.myzucol.R.id.myrefresh);
@@ -90,7 +90,7 @@ public class AnnouncementFragment extends Fragment {
         if (recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyDataSetChanged();
         }
-        app.api.ApiClient apiClient = new app.api.ApiClient(requireActivity());
+        app.api.ApiClient apiClient = new app.api.ApiClient(getActivity());
 
         apiClient.listener = new app.api.ResponseListener() {
             @Override
@@ -128,16 +128,16 @@ public class AnnouncementFragment extends Fragment {
 
 
                         }
-                        // When requireActivity() returns null, the parsed items stay in the list but no adapter
+                        // When getActivity() returns null, the parsed items stay in the list but no adapter
                         // is attached.
-                        if(requireActivity()==null){
+                        if(getActivity()==null){
 
                         }
                         else{
-                            requireActivity().runOnUiThread(new Runnable() {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    AnnouncementAdapter adapter = new AnnouncementAdapter(requireActivity(), notifications);
+                                    AnnouncementAdapter adapter = new AnnouncementAdapter(getActivity(), notifications);
                                     // The view cache is sized to the item count, so rows that
                                     // scroll off keep their views and are not rebuilt.
                                     recyclerView.setItemViewCacheSize(notifications.size());
@@ -152,11 +152,11 @@ public class AnnouncementFragment extends Fragment {
 
 
                     }
-                    else if(requireActivity()!=null){
+                    else if(getActivity()!=null){
                         // Error branch: it shows the server's "details" text and hides the
                         // content. This runnable runs after the outer try has finished, so it
                         // needs its own catch for getString.
-                        requireActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try{
@@ -289,7 +289,7 @@ public class AnnouncementFragment extends Fragment {
 
             AnnouncementFragment.this.getLifecycle().addObserver(holder.videoView);
 
-            new YouTubePlayerView(AnnouncementFragment.this.requireActivity(),null,0);
+            new YouTubePlayerView(AnnouncementFragment.this.getActivity(),null,0);
             YouTubePlayerView youTubePlayerView = holder.videoView;
             // Every bind registers a new cue listener on this holder's player.
             VideoCueListener youTubePlayerListener = new VideoCueListener(this, announcement);

@@ -1,6 +1,5 @@
-// Stand-in for AndroidX's Fragment, on android.app.Fragment (whose getActivity() is final and gives a plain
-// Activity): requireActivity() is the activity, here null when the fragment is not attached, where the library's
-// throws; getLifecycle() keeps lifecycle observers.
+// Stand-in for AndroidX's Fragment, on android.app.Fragment (whose getActivity() gives the activity as a plain
+// Activity, null when the fragment is not attached): getLifecycle() keeps lifecycle observers.
 package androidx.fragment.app;
 
 import androidx.lifecycle.LifecycleRegistry;
@@ -10,9 +9,5 @@ public class Fragment extends android.app.Fragment {
 
     public LifecycleRegistry getLifecycle() {
         return mLifecycleRegistry;
-    }
-
-    public FragmentActivity requireActivity() {
-        return (FragmentActivity) getActivity();
     }
 }

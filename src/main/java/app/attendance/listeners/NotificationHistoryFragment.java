@@ -1,5 +1,6 @@
 package app.attendance.listeners;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -36,7 +36,7 @@ public class NotificationHistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(beldevan.com.myzucol.R.layout.fragment_announcement, container, false);
         recyclerView = rootView.findViewById(beldevan.com.myzucol.R.id.rv_history);
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         emptyText = rootView.findViewById(beldevan.com.myzucol.R.id.tv_empty);
         refreshLayout = rootView.findViewById(beldevan.com.myzucol.R.id.myrefresh);
         refreshLayout.setOnRefreshListener(this::loadHistory);
@@ -45,7 +45,7 @@ public class NotificationHistoryFragment extends Fragment {
     }
 
     public final void loadHistory() {
-        final FragmentActivity activity = requireActivity();
+        final Activity activity = getActivity();
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", new SessionPreferences(activity).getUserId());
         ApiClient apiClient = new ApiClient(activity);
