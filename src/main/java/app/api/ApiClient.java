@@ -111,7 +111,7 @@ public class ApiClient {
         ANRequest request = requestBuilder.build();
         request.setAnalyticsListener(new AnalyticsListener() {
             @Override
-            public void onReceived(long l, long l1, long l2, boolean b) {
+            public void onReceived(long timeTakenMillis, long bytesSent, long bytesReceived, boolean isFromCache) {
             }
         });
         // Both outcomes close the dialog; only success reaches listener, so callers get nothing on
@@ -176,7 +176,7 @@ public class ApiClient {
         ANRequest request = requestBuilder.build();
         request.setAnalyticsListener(new AnalyticsListener() {
             @Override
-            public void onReceived(long l, long l1, long l2, boolean b) {
+            public void onReceived(long timeTakenMillis, long bytesSent, long bytesReceived, boolean isFromCache) {
             }
         });
         request.getAsString(new StringRequestListener() {
@@ -220,7 +220,7 @@ public class ApiClient {
         ANRequest request = requestBuilder.build();
         request.setAnalyticsListener(new AnalyticsListener() {
             @Override
-            public void onReceived(long l, long l1, long l2, boolean b) {
+            public void onReceived(long timeTakenMillis, long bytesSent, long bytesReceived, boolean isFromCache) {
             }
         });
         //Setting Listener
@@ -263,7 +263,7 @@ public class ApiClient {
         ANRequest request = requestBuilder.build();
         request.setAnalyticsListener(new AnalyticsListener() {
             @Override
-            public void onReceived(long l, long l1, long l2, boolean b) {
+            public void onReceived(long timeTakenMillis, long bytesSent, long bytesReceived, boolean isFromCache) {
             }
         });
         //Setting Listener

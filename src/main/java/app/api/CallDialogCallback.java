@@ -27,8 +27,8 @@ public class CallDialogCallback implements StringRequestListener {
     }
 
     @Override
-    public void onResponse(String s) {
-        client.listener.onResponse(s);
+    public void onResponse(String response) {
+        client.listener.onResponse(response);
         if (client.loadingDialog.isShowing()) {
             client.loadingDialog.dismiss();
         }

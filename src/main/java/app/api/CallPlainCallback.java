@@ -17,8 +17,8 @@ public class CallPlainCallback implements StringRequestListener {
     }
 
     @Override
-    public void onResponse(String s) {
-        client.listener.onResponse(s);
+    public void onResponse(String response) {
+        client.listener.onResponse(response);
     }
 
     @Override

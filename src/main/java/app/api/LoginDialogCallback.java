@@ -27,11 +27,11 @@ public class LoginDialogCallback implements StringRequestListener {
     }
 
     @Override
-    public void onResponse(String s) {
-        Log.e("Response Success", s);
+    public void onResponse(String response) {
+        Log.e("Response Success", response);
         if (client.loadingDialog.isShowing()) {
             client.loadingDialog.dismiss();
         }
-        client.listener.onResponse(s);
+        client.listener.onResponse(response);
     }
 }

@@ -10,7 +10,7 @@ public class NoOpProgressListener implements AnalyticsListener {
     }
 
     @Override
-    public void onReceived(long l, long l1, long l2, boolean b) {
+    public void onReceived(long timeTakenMillis, long bytesSent, long bytesReceived, boolean isFromCache) {
 
     }
 }

@@ -23,8 +23,8 @@ public class PlainLoginCallback implements StringRequestListener {
     }
 
     @Override
-    public void onResponse(String s) {
-        Log.e("Response Success", s);
-        client.listener.onResponse(s);
+    public void onResponse(String response) {
+        Log.e("Response Success", response);
+        client.listener.onResponse(response);
     }
 }
